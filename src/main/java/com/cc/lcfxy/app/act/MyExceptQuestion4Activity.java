@@ -1,0 +1,139 @@
+package com.cc.lcfxy.app.act;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cc.lcfxy.app.R;
+import com.cc.lcfxy.app.db.QuestionDBOpenHlper;
+
+/**
+ * Excluded questions of kemu 4, split into seven zhangjie groups, each with a count and a tap into
+ * PracticeActivity.
+ */
+public class MyExceptQuestion4Activity extends BaseTitleActivity {
+	private RelativeLayout rl_weifaxingwei = null;
+	private RelativeLayout rl_anquanxingche = null;
+	private RelativeLayout rl_biaozhixinhao = null;
+	private RelativeLayout rl_daodewenming = null;
+	private RelativeLayout rl_fuzadaolu = null;
+	private RelativeLayout rl_bixianchagnshi = null;
+	private RelativeLayout rl_weihuapin = null;
+	private TextView tv_weifaxingwei_count = null;
+	private TextView tv_anquanxingche_count = null;
+	private TextView tv_biaozhixinhao_count = null;
+	private TextView tv_daodewenming_count = null;
+	private TextView tv_fuzadaolu_count = null;
+	private TextView tv_bixianchagnshi_count = null;
+	private TextView tv_weihuapin_count = null;
+
+	/**
+	 * Read by initCount only; onClick writes 4 directly, so a change here must also be made there.
+	 */
+	private int kemu = 4;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Same layout as MySave4Activity, which looks up the same ids.
+		setContentLayout(R.layout.layout_zhangje_4);
+		rl_weifaxingwei = (RelativeLayout) findViewById(R.id.rl_weifaxingwei);
+		rl_anquanxingche = (RelativeLayout) findViewById(R.id.rl_anquanxingche);
+		rl_biaozhixinhao = (RelativeLayout) findViewById(R.id.rl_biaozhixinhao);
+		rl_daodewenming = (RelativeLayout) findViewById(R.id.rl_daodewenming);
+		rl_fuzadaolu = (RelativeLayout) findViewById(R.id.rl_fuzadaolu);
+		rl_bixianchagnshi = (RelativeLayout) findViewById(R.id.rl_bixianchagnshi);
+		rl_weihuapin = (RelativeLayout) findViewById(R.id.rl_weihuapin);
+		tv_weifaxingwei_count = (TextView) findViewById(R.id.tv_weifaxingwei_count);
+		tv_anquanxingche_count = (TextView) findViewById(R.id.tv_anquanxingche_count);
+		tv_biaozhixinhao_count = (TextView) findViewById(R.id.tv_biaozhixinhao_count);
+		tv_daodewenming_count = (TextView) findViewById(R.id.tv_daodewenming_count);
+		tv_fuzadaolu_count = (TextView) findViewById(R.id.tv_fuzadaolu_count);
+		tv_bixianchagnshi_count = (TextView) findViewById(R.id.tv_bixianchagnshi_count);
+		tv_weihuapin_count = (TextView) findViewById(R.id.tv_weihuapin_count);
+
+		// All seven rows share one listener, which tells them apart by view id.
+		rl_weifaxingwei.setOnClickListener(mClickListeer);
+		rl_anquanxingche.setOnClickListener(mClickListeer);
+		rl_biaozhixinhao.setOnClickListener(mClickListeer);
+		rl_daodewenming.setOnClickListener(mClickListeer);
+		rl_fuzadaolu.setOnClickListener(mClickListeer);
+		rl_bixianchagnshi.setOnClickListener(mClickListeer);
+		rl_weihuapin.setOnClickListener(mClickListeer);
+
+		setTitleText("排除题");
+		// Counts are loaded once in onCreate and stay as they are while the screen is open.
+		initCount();
+	}
+
+	/**
+	 * Here each row's id, its key and its count view share one name, so the key sent matches the
+	 * count shown.
+	 */
+	private View.OnClickListener mClickListeer = new View.OnClickListener() {
+
+		@Override
+		public void onClick(View v) {
+			Intent in = new Intent(MyExceptQuestion4Activity.this,PracticeActivity.class);
+			// kemu and title go in before the switch, so every launch carries them.
+			in.putExtra("kemu", 4);
+			in.putExtra("title", "排除题");
+			switch (v.getId()) {
+			case R.id.rl_weifaxingwei:
+				in.putExtra("zhangjie", "weifaxingwei");
+				break;
+			case R.id.rl_anquanxingche:
+				in.putExtra("zhangjie", "anquanxingche");
+				break;
+			case R.id.rl_biaozhixinhao:
+				in.putExtra("zhangjie", "biaozhixinhao");
+				break;
+			case R.id.rl_daodewenming:
+				in.putExtra("zhangjie", "daodewenming");
+				break;
+			case R.id.rl_fuzadaolu:
+				in.putExtra("zhangjie", "fuzadaolu");
+				break;
+			case R.id.rl_bixianchagnshi:
+				in.putExtra("zhangjie", "bixianchagnshi");
+				break;
+			case R.id.rl_weihuapin:
+				in.putExtra("zhangjie", "weihuapin");
+				break;
+
+			// An id not listed still launches PracticeActivity, with no "zhangjie" extra.
+			default:
+				break;
+			}
+
+			startActivity(in);
+		}
+	};
+
+	/**
+	 * One getExceptCount call per group, in the order of the fields; each result is shown as
+	 * decimal text.
+	 */
+	private void initCount() {
+		QuestionDBOpenHlper db = new QuestionDBOpenHlper();
+		
+		int count = db.getExceptCount(kemu, "weifaxingwei");
+		tv_weifaxingwei_count.setText(""+count);
+		count = db.getExceptCount(kemu, "anquanxingche");
+		tv_anquanxingche_count.setText(""+count);
+		count = db.getExceptCount(kemu, "biaozhixinhao");
+		tv_biaozhixinhao_count.setText(""+count);
+		count = db.getExceptCount(kemu, "daodewenming");
+		tv_daodewenming_count.setText(""+count);
+		count = db.getExceptCount(kemu, "fuzadaolu");
+		tv_fuzadaolu_count.setText(""+count);
+		count = db.getExceptCount(kemu, "bixianchagnshi");
+		tv_bixianchagnshi_count.setText(""+count);
+		count = db.getExceptCount(kemu, "weihuapin");
+		tv_weihuapin_count.setText(""+count);
+
+	}
+
+}

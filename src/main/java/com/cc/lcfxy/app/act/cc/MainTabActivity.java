@@ -1,0 +1,70 @@
+package com.cc.lcfxy.app.act.cc;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.TextView;
+
+import com.cc.lcfxy.app.R;
+import com.cc.lcfxy.app.act.BaseActivity;
+import com.cc.lcfxy.app.view.cc.BottomBarLayout;
+
+/**
+ * The main screen: a title bar, the page of the selected tab, and the five-tab bottom bar.
+ */
+public class MainTabActivity extends BaseActivity implements BottomBarLayout.BottomBarCallback {
+
+	/** The 预约练车 tab, which takes the results of the card and practice-room pickers. */
+	private static final int TAB_YUYUE = 2;
+
+	private TextView title;
+	private BottomBarLayout ft_bottom;
+	private Fragment[] mPages = new Fragment[5];
+	private int mCurrent = -1;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main_tab);
+		title = (TextView) findViewById(R.id.title);
+		ft_bottom = (BottomBarLayout) findViewById(R.id.ft_bottom);
+		ft_bottom.setCallback(this);
+		ft_bottom.currentItem(0);
+	}
+
+	@Override
+	public boolean onBottomBarSelectChanged(int select, String name) {
+		title.setText(name);
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+		if (mCurrent >= 0 && mPages[mCurrent] != null) {
+			ft.hide(mPages[mCurrent]);
+		}
+		if (mPages[select] == null) {
+			mPages[select] = createPage(select);
+			if (mPages[select] != null) {
+				ft.add(R.id.container, mPages[select]);
+			}
+		} else {
+			ft.show(mPages[select]);
+		}
+		ft.commitAllowingStateLoss();
+		mCurrent = select;
+		return true;
+	}
+
+	/** The page of each tab; a tab whose page is not built shows nothing. */
+	private Fragment createPage(int index) {
+		switch (index) {
+		}
+		return null;
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (mPages[TAB_YUYUE] != null) {
+			mPages[TAB_YUYUE].onActivityResult(requestCode, resultCode, data);
+		}
+	}
+}

@@ -6,6 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cc.lcfxy.app.app.LoginManager;
+import com.cc.lcfxy.app.entity.UserInfo;
+import com.rennevan.applib.http.Result;
+import com.rennevan.applib.http.UIHandler;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -36,6 +41,23 @@ public final class Screens {
 			Thread.sleep(100);
 			ShadowLooper.idleMainLooper();
 		}
+	}
+
+	/** Logs the seeded user (13800000000 / 123456) in through LoginManager, as the login screen does. */
+	public static void login() throws Exception {
+		final boolean[] done = new boolean[1];
+		LoginManager.getInstance().Login("13800000000", "123456", new UIHandler<UserInfo>() {
+			@Override
+			public void onSuccess(Result<UserInfo> result) {
+				done[0] = true;
+			}
+
+			@Override
+			public void onError(Result<UserInfo> result) {
+				throw new AssertionError(result.getMsg());
+			}
+		});
+		await(() -> done[0]);
 	}
 
 	/** Starts, as the system would, the activity that the given one asked for last. */

@@ -89,7 +89,7 @@ public class CourseRechargeActivity extends BaseTitleActivity {
 						@Override
 						public void onCancel(DialogInterface dialog) {
 							Intent in = new Intent(CourseRechargeActivity.this,
-									com.cc.lcfxy.app.act.cc.LoginActivity.class);
+									com.cc.lcfxy.app.act.LoginActivity.class);
 							startActivity(in);
 						}
 					});

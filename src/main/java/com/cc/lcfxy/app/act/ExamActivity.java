@@ -268,7 +268,7 @@ public class ExamActivity extends BaseActivity {
 						question_pop.dismiss();
 					}
 				});
-				question_pop.showAtLocation(findViewById(R.id.pop), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				question_pop.showAtLocation((View) findViewById(R.id.pop), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 				break;
 			case R.id.ll_jiaojuan:

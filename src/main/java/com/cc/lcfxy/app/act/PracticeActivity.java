@@ -218,7 +218,7 @@ public class PracticeActivity extends BaseTitleActivity {
 	protected void onTitleFilterClick() {
 		pop = new popw(this);
 		// 显示窗口
-		pop.showAtLocation(this.findViewById(R.id.pop),
+		pop.showAtLocation((View) this.findViewById(R.id.pop),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 	
 		super.onTitleFilterClick();
@@ -303,7 +303,7 @@ public class PracticeActivity extends BaseTitleActivity {
 					}
 				});
 				question_pop.showAtLocation(
-						PracticeActivity.this.findViewById(R.id.pop),
+						(View) PracticeActivity.this.findViewById(R.id.pop),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 
 				break;

@@ -127,7 +127,7 @@ public class SignupFromActivity extends BaseTitleActivity {
             showToast("尚未登录", new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
-                    Intent in = new Intent(SignupFromActivity.this, com.cc.lcfxy.app.act.cc.LoginActivity.class);
+                    Intent in = new Intent(SignupFromActivity.this, com.cc.lcfxy.app.act.LoginActivity.class);
                     startActivity(in);
                 }
             });

@@ -42,7 +42,7 @@ public class WebVideoActivity extends BaseActivity {
 		// A new popup is built on each tap; menuWindow always refers to the most recent one.
 		menuWindow = new sharepopw(this, itemsOnClick);
 		// 显示窗口
-		menuWindow.showAtLocation(this.findViewById(R.id.main), Gravity.BOTTOM
+		menuWindow.showAtLocation((View) this.findViewById(R.id.main), Gravity.BOTTOM
 				| Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
 		
 	}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.cc.lcfxy.app.R;
 import com.cc.lcfxy.app.act.AddressTwoActivity;
-import com.cc.lcfxy.app.act.cc.LoginActivity;
+import com.cc.lcfxy.app.act.LoginActivity;
 import com.cc.lcfxy.app.app.LoginManager;
 import com.cc.lcfxy.app.dao.AppointDao;
 import com.cc.lcfxy.app.dialog.WheelCangPicker;

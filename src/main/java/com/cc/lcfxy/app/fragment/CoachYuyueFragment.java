@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cc.lcfxy.app.R;
-import com.cc.lcfxy.app.act.cc.LoginActivity;
+import com.cc.lcfxy.app.act.LoginActivity;
 import com.cc.lcfxy.app.app.LoginManager;
 import com.cc.lcfxy.app.dao.AppointDao;
 import com.cc.lcfxy.app.dialog.WheelCangPicker;

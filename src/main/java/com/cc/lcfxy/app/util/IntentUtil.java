@@ -24,7 +24,7 @@ import com.cc.lcfxy.app.act.VideoDownLoadTypeActivity;
 import com.cc.lcfxy.app.act.VideoListActivity;
 import com.cc.lcfxy.app.act.WebVideoActivity;
 import com.cc.lcfxy.app.act.YuyueActivity;
-import com.cc.lcfxy.app.act.cc.LoginActivity;
+import com.cc.lcfxy.app.act.LoginActivity;
 import com.cc.lcfxy.app.act.cc.TuYouWebDetailActivity;
 
 /**

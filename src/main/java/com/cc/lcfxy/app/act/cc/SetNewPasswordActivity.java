@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.cc.lcfxy.app.R;
 import com.cc.lcfxy.app.act.BaseTitleActivity;
+import com.cc.lcfxy.app.act.LoginActivity;
 import com.cc.lcfxy.app.app.ActivityManager;
 import com.cc.lcfxy.app.dao.UserDao;
 import com.rennevan.applib.http.Result;

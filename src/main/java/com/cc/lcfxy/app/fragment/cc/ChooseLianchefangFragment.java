@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import com.cc.lcfxy.app.R;
 import com.cc.lcfxy.app.act.DrivingDetailActivity;
-import com.cc.lcfxy.app.adapter.view.DrivingView;
+import com.cc.lcfxy.app.view.cc.XueCheBaomingItem;
 import com.cc.lcfxy.app.dao.DrivingDao;
 import com.cc.lcfxy.app.entity.City;
 import com.cc.lcfxy.app.entity.cc.Driving;
@@ -116,12 +116,12 @@ public class ChooseLianchefangFragment extends BaseTitleFragment {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent, List data) {
 				if (convertView == null) {
-					convertView = new DrivingView(getActivity());
+					convertView = new XueCheBaomingItem(getActivity());
 				}
 				// When position equals data.size(), data.get throws; a stricter bound would be
 				// position < data.size().
 				if (position <= data.size()) {
-					((DrivingView) convertView).setData((Driving)data.get(position));
+					((XueCheBaomingItem) convertView).setData((Driving)data.get(position));
 				}
 				return convertView;
 			}

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cc.lcfxy.app.R;
-import com.cc.lcfxy.app.act.cc.LoginActivity;
+import com.cc.lcfxy.app.act.LoginActivity;
 import com.cc.lcfxy.app.act.cc.WoDeDongTaiActivity;
 import com.cc.lcfxy.app.app.LoginManager;
 import com.cc.lcfxy.app.dao.UserDao;
@@ -246,7 +246,7 @@ public class UserCenterFragment extends BaseTitleFragment implements View.OnClic
         choosePhotoPW = new ComonPopupWin(getActivity(), layoutId, listener, type);
         // The popup is anchored to whole_layout in this fragment's layout, so that id must exist
         // in activity_usercenter.
-        choosePhotoPW.showAtLocation(view.findViewById(R.id.whole_layout),
+        choosePhotoPW.showAtLocation((View) view.findViewById(R.id.whole_layout),
                 Gravity.BOTTOM, 0, 0);
         choosePhotoPW.setOutsideTouchable(false);
     }

@@ -130,7 +130,11 @@ class BackendStore {
 		case "memberCard/memberCardAnjiaDetail": return new Reply("查询成功", cardView(myCard(seg(a, 1), seg(a, 2))));
 		case "memberCard/memberCardlist": return new Reply("查询成功",
 				page(cardViews(myCards(user(orBody(a, 1, p, "userId")))), seg(a, 2), seg(a, 3), false));
-		case "memberCard/memberCardDetail": return new Reply("查询成功", cardView(myCard(orBody(a, 1, p, "userId"), orBody(a, 2, p, "cardNo"))));
+		case "memberCard/memberCardDetail": {
+			// the practice-card list (parCardlist) opens its cards' detail here too
+			JSONObject pc = find(parCards, "cardNo", orBody(a, 2, p, "cardNo"));
+			return new Reply("查询成功", cardView(pc != null ? pc : myCard(orBody(a, 1, p, "userId"), orBody(a, 2, p, "cardNo"))));
+		}
 		case "memberCard/parCardlist": return new Reply("查询成功", page(list(parCards), seg(a, 1), seg(a, 2), false));
 		case "memberCard/myCardNums": return myCardNums(user(orBody(a, 1, p, "userId")));
 		// orders
@@ -869,7 +873,7 @@ class BackendStore {
 		if (o.getIntValue("status") != 1) {
 			throw new Fail("只能取消待支付的订单");
 		}
-		status(o, 3);
+		status(o, 0);
 		JSONObject c = find(coupons, "id", o.getString("couponId"));
 		if (c != null) {
 			c.put("status", 0);

@@ -54,13 +54,12 @@ public class LoginActivity extends BaseTitleActivity {
 			et_name = (EditText) findViewById(R.id.et_name);
 			et_pwd = (EditText) findViewById(R.id.et_pwd);
 			bt_login = (Button) findViewById(R.id.bt_login);
+			bt_register = (Button) findViewById(R.id.bt_register);
 			login_qq = (ImageView) findViewById(R.id.login_qq);
 			login_wx = (ImageView) findViewById(R.id.login_wx);
 			login_wb = (ImageView) findViewById(R.id.login_wb);
 			tv_wangjimm = (TextView) findViewById(R.id.tv_wangji_pwd);
 			bt_login.setOnClickListener(click);
-			// bt_register is never looked up in init, so it stays null and this listener is not
-			// set.
 			if (bt_register != null) {
 				bt_register.setOnClickListener(click);
 			}
@@ -83,9 +82,12 @@ public class LoginActivity extends BaseTitleActivity {
 			case R.id.bt_login:
 				Login();
 				break;
+			case R.id.bt_register:
+				startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
+				break;
 			case R.id.tv_wangji_pwd:
 				Intent intent = new Intent(LoginActivity.this,
-						FindPwdActivity.class);
+						com.cc.lcfxy.app.act.cc.FindPwdActivity.class);
 				startActivity(intent);
 				break;
 			// The third-party buttons only show a toast; no login runs for them.

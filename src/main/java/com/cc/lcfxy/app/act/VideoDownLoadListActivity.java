@@ -66,6 +66,7 @@ public class VideoDownLoadListActivity extends BaseTitleActivity {
 		views = new HashMap<String, DownloadVideoItemView>();
 
 		mManager = DownLoadManager.getInstance();
+		mManager.setUIHandler(mUIHandler);
 
 		Intent in = getIntent();
 		videoType = in.getStringExtra("videoType");
@@ -96,6 +97,15 @@ public class VideoDownLoadListActivity extends BaseTitleActivity {
 			@Override
 			public void onClick(View view) {
 				selectAll();
+
+			}
+		});
+
+		tv_download_or_delete.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View view) {
+				downloadOrDelete();
 
 			}
 		});
@@ -133,6 +143,23 @@ public class VideoDownLoadListActivity extends BaseTitleActivity {
 
 	}
 
+	/**
+	 * 选中的未下载视频开始下载，其余选中的删除
+	 */
+	private void downloadOrDelete() {
+		for (String k : views.keySet()) {
+			DownloadVideoItemView item = views.get(k);
+			if (item.isSelect() && state == DownLoadManager.TYPE_UNDOWNLOAD) {
+				mManager.downLoad(item.getData());
+			} else if (item.isSelect()) {
+				mManager.cancel(item.getData());
+				item.showSelect(false);
+				item.setData(item.getData());
+			}
+		}
+		hideEditMode();
+	}
+
 	private void hideEditMode() {
 
 		isEditMode = false;
@@ -147,6 +174,7 @@ public class VideoDownLoadListActivity extends BaseTitleActivity {
 		// Records the long-pressed item's state so that select-all and deselect-all target only
 		// items in that same state.
 		state = mManager.getState(entity);
+		tv_download_or_delete.setText(state == DownLoadManager.TYPE_UNDOWNLOAD ? "下载" : "删除");
 		ll_options.setVisibility(View.VISIBLE);
 		isEditMode = true;
 	}
@@ -247,8 +275,64 @@ public class VideoDownLoadListActivity extends BaseTitleActivity {
 			views.put(data.get(i).getVideoUrl(), item);
 
 			ll.addView(item, itemParams);
+			showState(data.get(i));
 		}
 	}
+
+	/**
+	 * 显示视频的下载状态和进度
+	 */
+	private void showState(VideoEntity entity) {
+		DownloadVideoItemView item = views.get(entity.getVideoUrl());
+		if (item == null) {
+			return;
+		}
+		int progress = mManager.getProgress(entity);
+		switch (mManager.getState(entity)) {
+		case DownLoadManager.TYPE_DOWNLOAD_FINISHED:
+			item.showPlay();
+			item.showState("已下载");
+			break;
+		case DownLoadManager.TYPE_DOWNLOADING:
+			item.showProgress(progress);
+			item.showState("下载中 " + progress + "%");
+			break;
+		case DownLoadManager.TYPE_WAIT_DOWNLOAD:
+			item.showProgress(progress);
+			item.showState("已暂停 " + progress + "%");
+			break;
+		default:
+			break;
+		}
+	}
+
+	private DownLoadManager.UIHandler mUIHandler = new DownLoadManager.UIHandler() {
+
+		@Override
+		public void onStart(VideoEntity member) {
+			showState(member);
+		}
+
+		@Override
+		public void onWait(VideoEntity member) {
+			showState(member);
+		}
+
+		@Override
+		public void onPause(VideoEntity member) {
+			showState(member);
+		}
+
+		@Override
+		public void onFinished(VideoEntity member) {
+			showState(member);
+		}
+
+		@Override
+		public void onProgressChanged(VideoEntity member, int progress) {
+			showState(member);
+		}
+	};
 
 	// *************************** download control
 	// ************************************//

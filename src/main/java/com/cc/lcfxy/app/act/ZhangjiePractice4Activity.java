@@ -96,7 +96,7 @@ public class ZhangjiePractice4Activity extends BaseTitleActivity{
             // still starts PracticeActivity, just without a chapter.
             switch (v.getId()){
                 case R.id.rl_weifaxingwei:
-                    in.putExtra("zhangjie","rl_weifaxingwei");
+                    in.putExtra("zhangjie","weifaxingwei");
                     break;
                 case R.id.rl_anquanxingche:
                     in.putExtra("zhangjie","anquanxingche");

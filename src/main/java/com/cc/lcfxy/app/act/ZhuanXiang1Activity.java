@@ -113,7 +113,7 @@ public class ZhuanXiang1Activity extends BaseTitleActivity{
                     in.putExtra("zhuanxiang","yibiao");
                     break;
                 case R.id.rl_zhuangzhi:
-                    in.putExtra("zhuanxiang","juli");
+                    in.putExtra("zhuanxiang","zhuangzhi");
                     break;
                 case R.id.rl_lukuang:
                     in.putExtra("zhuanxiang","lukuang");

@@ -66,6 +66,14 @@ public class VideoDownloadDBOpenHelper extends SQLiteOpenHelper {
      * 更新下载状态
      */
     public synchronized void updateDownloadState(VideoEntity video){
-
+        String sql = "update " + DB_NAME + " set download_url = ?, video_name = ?, local_path = ?," +
+                " video_length = ?, save_position = ?, video_type = ?, kind_type = ?, belong_type = ?," +
+                " download_state = ? where vid = ?";
+        SQLiteDatabase database = this.getWritableDatabase();
+        database.execSQL(sql, new Object[]{
+                video.getVideodownurl(), video.getVideoName(), video.getLocalPath(),
+                video.getVideoLength(), video.getSavePosition(), video.getVideoType(),
+                video.getKindType(), video.getBelongType(), video.getDownloadState(),
+                video.getVideoUrl()});
     }
 }

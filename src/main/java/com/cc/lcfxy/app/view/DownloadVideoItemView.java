@@ -139,6 +139,12 @@ public class DownloadVideoItemView extends LinearLayout {
 			
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(w,RelativeLayout.LayoutParams.MATCH_PARENT);
 		iv_progress.setLayoutParams(params);
+		iv_progress.setVisibility(View.VISIBLE);
+	}
+
+	public void showState(String state)
+	{
+		tv_state.setText(state);
 	}
 	
 	public void showPlay()
@@ -146,6 +152,11 @@ public class DownloadVideoItemView extends LinearLayout {
 		iv_play.setVisibility(View.VISIBLE);
 	}
 	
+	public boolean isSelect()
+	{
+		return isSelect;
+	}
+
 	public void showSelect(boolean isShow)
 	{
 		isSelect = isShow;

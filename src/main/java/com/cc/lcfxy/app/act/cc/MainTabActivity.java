@@ -4,11 +4,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cc.lcfxy.app.R;
 import com.cc.lcfxy.app.act.BaseActivity;
+import com.cc.lcfxy.app.fragment.cc.LianCheFangFragment;
+import com.cc.lcfxy.app.act.SafetyActivity;
+import com.cc.lcfxy.app.fragment.cc.AnjiaFragment;
+import com.cc.lcfxy.app.fragment.cc.TuYouFragment;
+import com.cc.lcfxy.app.fragment.cc.YuYueLianCheFragment;
+import com.cc.lcfxy.app.util.CommonUtil;
+import com.cc.lcfxy.app.util.PrefUtil;
 import com.cc.lcfxy.app.view.cc.BottomBarLayout;
+import com.umeng.commm.ui.fragments.PostedFeedsFragment;
 
 /**
  * The main screen: a title bar, the page of the selected tab, and the five-tab bottom bar.
@@ -30,7 +39,33 @@ public class MainTabActivity extends BaseActivity implements BottomBarLayout.Bot
 		title = (TextView) findViewById(R.id.title);
 		ft_bottom = (BottomBarLayout) findViewById(R.id.ft_bottom);
 		ft_bottom.setCallback(this);
+		findViewById(R.id.iv_switch).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(MainTabActivity.this, SafetyActivity.class));
+			}
+		});
+		findViewById(R.id.iv_user).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (CommonUtil.isLogin(MainTabActivity.this)) {
+					startActivity(new Intent(MainTabActivity.this, UserCenterActivity.class));
+				}
+			}
+		});
+		findViewById(R.id.common_title_city).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(MainTabActivity.this, CitySelectActivity.class));
+			}
+		});
 		ft_bottom.currentItem(0);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		((TextView) findViewById(R.id.common_title_city)).setText(new PrefUtil().getCityName());
 	}
 
 	@Override
@@ -56,6 +91,15 @@ public class MainTabActivity extends BaseActivity implements BottomBarLayout.Bot
 	/** The page of each tab; a tab whose page is not built shows nothing. */
 	private Fragment createPage(int index) {
 		switch (index) {
+		case 0: return new LianCheFangFragment();
+		case 2:
+			return new YuYueLianCheFragment();
+		case 3:
+			return new TuYouFragment();
+		case 4:
+			return new PostedFeedsFragment();
+		case 1:
+			return new AnjiaFragment();
 		}
 		return null;
 	}
@@ -63,7 +107,8 @@ public class MainTabActivity extends BaseActivity implements BottomBarLayout.Bot
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (mPages[TAB_YUYUE] != null) {
+		// Results of screens a fragment started itself (high bits set) already reached that fragment.
+		if ((requestCode >> 16) == 0 && mPages[TAB_YUYUE] != null) {
 			mPages[TAB_YUYUE].onActivityResult(requestCode, resultCode, data);
 		}
 	}

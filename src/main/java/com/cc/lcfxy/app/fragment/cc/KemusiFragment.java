@@ -11,7 +11,7 @@ import com.cc.lcfxy.app.R;
 import com.cc.lcfxy.app.act.BaseActivity;
 import com.cc.lcfxy.app.act.ExamNameActivity;
 import com.cc.lcfxy.app.act.MyExceptQuestion4Activity;
-import com.cc.lcfxy.app.act.MySave1Activity;
+import com.cc.lcfxy.app.act.MySave4Activity;
 import com.cc.lcfxy.app.act.MyScoreActivity;
 import com.cc.lcfxy.app.act.MyWrongQuestion4Activity;
 import com.cc.lcfxy.app.act.PracticeActivity;
@@ -172,7 +172,7 @@ public class KemusiFragment  extends BaseTitleFragment implements OnClickListene
 			startActivity(in3);
 			break;
 		case R.id.rl_shoucang:
-			Intent in4 = new Intent(getBaseActivity(), MySave1Activity.class);
+			Intent in4 = new Intent(getBaseActivity(), MySave4Activity.class);
 			in4.putExtra("kemu", 4);
 			in4.putExtra("title", "我的收藏");
 			startActivity(in4);

@@ -111,6 +111,9 @@ public class UserCenterFragment extends BaseTitleFragment implements View.OnClic
             case R.id.tv_usercenter_youhuiquan://优惠券
                 replaceFragment(new WodeYouhuiquanFragment());
                 break;
+            case R.id.tv_usercenter_shoucang://我的收藏
+                replaceFragment(new ShouChangFragment());
+                break;
             case R.id.tv_usercenter_tuichu:
                 LoginOut();
                 break;
@@ -150,6 +153,7 @@ public class UserCenterFragment extends BaseTitleFragment implements View.OnClic
         tv_usercenter_huiyuanka.setOnClickListener(this);
         tv_usercenter_wodeyuyue.setOnClickListener(this);
         tv_usercenter_youhuiquan.setOnClickListener(this);
+        view.findViewById(R.id.tv_usercenter_shoucang).setOnClickListener(this);
         tv_usercenter_tuichu.setOnClickListener(this);
         // Unlike the other entries, 我的动态 goes through LoginOnViewClickListener. The activity opens
         // only after doAfterLogin runs, not on a plain click, which is why this row is not in the

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.cc.lcfxy.app.R;
 import com.cc.lcfxy.app.entity.OrderEntity;
 import com.cc.lcfxy.app.fragment.BaseTitleFragment;
+import com.cc.lcfxy.app.util.CommonUtil;
 
 /**
  * 类描述：我的订单详情
@@ -31,13 +32,12 @@ public class WodeDingdanDetailFragment extends BaseTitleFragment {
     private TextView tv_wodedingdan_gongjixiaofei;
     private TextView tv_wodedingdan_youhui;
     /**
-     * Set through setData. Nothing in this class reads it.
+     * Set through setData, before the view is built; initData shows it.
      */
     private OrderEntity orderEntity;
     @Override
     protected View getContentView(LayoutInflater inflater) {
-        // No title text is set here, unlike the list screens, so the title stays whatever
-        // BaseTitleFragment provides.
+        setTitleText("订单详情");
         view = inflater
                 .inflate(R.layout.activity_wodedingdan_detail, null);
         initUI();
@@ -71,11 +71,15 @@ public class WodeDingdanDetailFragment extends BaseTitleFragment {
     }
 
     private void initData() {
+        tv_wodedingdan_shangpinmingcheng.setText(orderEntity.getName());
+        tv_wodedingdan_dingdanhao.setText(orderEntity.getOrderNo());
+        tv_wodedingdan_xiandanriqi.setText(CommonUtil.getRealDate(orderEntity.getCreateDate()));
+        tv_wodedingdan_zhifuzhuangtai.setText(orderEntity.getStatusName());
+        tv_wodedingdan_zhifuzonge.setText(orderEntity.getMoney() + "元");
     }
 
     /**
-     * Only stores the order. The views are filled neither here nor in initData, so calling this
-     * before or after the view is built shows the same empty fields.
+     * Stores the order; call it before the view is built, since initData fills the fields once.
      */
     public void setData(OrderEntity orderEntity) {
         this.orderEntity = orderEntity;

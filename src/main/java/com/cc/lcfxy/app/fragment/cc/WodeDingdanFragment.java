@@ -107,6 +107,9 @@ public class WodeDingdanFragment extends BaseTitleFragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id, List obj) {
+                WodeDingdanDetailFragment detailFragment = new WodeDingdanDetailFragment();
+                detailFragment.setData((OrderEntity) obj.get(position - 1));
+                replaceFragment(detailFragment);
             }
 
         });

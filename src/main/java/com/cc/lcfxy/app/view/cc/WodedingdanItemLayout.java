@@ -5,13 +5,16 @@ import android.content.DialogInterface;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cc.lcfxy.app.R;
-import com.cc.lcfxy.app.act.AllOrderActivity;
+import com.cc.lcfxy.app.dao.UserDao;
+import com.cc.lcfxy.app.view.CCPullToRefresh;
 import com.cc.lcfxy.app.act.BaseActivity;
 import com.cc.lcfxy.app.entity.OrderEntity;
+import com.cc.lcfxy.app.util.CommonUtil;
 import com.cc.lcfxy.app.util.IntentUtil2;
 import com.rennevan.applib.http.Result;
 import com.rennevan.applib.http.UIHandler;
@@ -76,7 +79,7 @@ public class WodedingdanItemLayout extends LinearLayout {
 		this.mData = orderEntity;
 		tv_wodedingdan_mingcheng.setText("商品名称:" + orderEntity.getName());
 		tv_wodedingdan_dingdanhao.setText("订单号:" + orderEntity.getOrderNo());
-		tv_wodedingdan_riqi.setText("下单日期:" + orderEntity.getCreateDate());
+		tv_wodedingdan_riqi.setText("下单日期:" + CommonUtil.getRealDate(orderEntity.getCreateDate()));
 		tv_wodedingdan_jine.setText("支付金额：" + orderEntity.getMoney());
 
 		// The pay button is shown only for status 1; both branches are needed because rows are
@@ -107,17 +110,14 @@ public class WodedingdanItemLayout extends LinearLayout {
 	}
 
 	private void cancelOrder() {
-		// The context must be a BaseActivity, and the delete refresh further casts it to
-		// AllOrderActivity, so this row only works inside that screen.
+		// The context must be a BaseActivity. After the delete the list holding this row reloads.
 		BaseActivity act = (BaseActivity) mContext;
 		// With no network the tap does nothing here.
 		if (!act.isNetworkAvailable()) {
 			return;
 		}
 		act.showLoading();
-		// The handler is only created and never passed to any request, so the loading indicator
-		// shown above is never cleared by it.
-		new UIHandler<String>() {
+		UserDao.delUserOrd(mData.getId(), new UIHandler<String>() {
 			@Override
 			public void onError(Result<String> rs) {
 				act.cancelLoading();
@@ -129,11 +129,17 @@ public class WodedingdanItemLayout extends LinearLayout {
 				act.showToast("删除成功",new DialogInterface.OnCancelListener() {
 					@Override
 					public void onCancel(DialogInterface dialog) {
-						((AllOrderActivity)mContext).refresh();
+						ViewParent p = WodedingdanItemLayout.this.getParent();
+						while (p != null && !(p instanceof CCPullToRefresh)) {
+							p = p.getParent();
+						}
+						if (p != null) {
+							((CCPullToRefresh) p).refresh();
+						}
 					}
 				});
 			}
-		};
+		});
 	
 	}
 

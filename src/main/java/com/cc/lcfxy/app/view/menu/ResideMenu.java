@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.cc.lcfxy.app.R;
 import com.cc.lcfxy.app.act.BaseActivity;
 import com.cc.lcfxy.app.act.SettingActivity;
+import com.cc.lcfxy.app.act.UserInfoActivity;
 import com.cc.lcfxy.app.app.LoginManager;
 import com.cc.lcfxy.app.entity.UserInfo;
 import com.cc.lcfxy.app.util.ImageUtil;
@@ -59,6 +60,7 @@ public class ResideMenu extends FrameLayout implements View.OnClickListener {
 		LayoutInflater.from(context).inflate(R.layout.residemenu, this);
 		iv_head = (ImageView) findViewById(R.id.tv_user_head_portrait);
 		tv_name = (TextView) findViewById(R.id.tv_user_name);
+		findViewById(R.id.layout_info).setOnClickListener(this);
 		for (int i = 0; i < ITEM_IDS.length; i++) {
 			View item = findViewById(ITEM_IDS[i]);
 			((TextView) item.findViewById(R.id.tv_title)).setText(ITEM_TITLES[i]);
@@ -204,6 +206,9 @@ public class ResideMenu extends FrameLayout implements View.OnClickListener {
 			break;
 		case R.id.rl_my_setting:
 			context.startActivity(new Intent(context, SettingActivity.class));
+			break;
+		case R.id.layout_info:
+			context.startActivity(new Intent(context, UserInfoActivity.class));
 			break;
 		default:
 			break;

@@ -57,10 +57,7 @@ public class CoursesTest {
 	/** Empties the app-wide queues of started screens (they outlive a test), so the next screen asked for is the one looked at. */
 	@After
 	public void drainStartedScreens() {
-		ShadowActivity any = Shadows.shadowOf(Robolectric.buildActivity(Activity.class).get());
-		while (any.getNextStartedActivity() != null || any.getNextStartedActivityForResult() != null) {
-			// drained
-		}
+		Screens.drainStarted();
 	}
 
 	@Test

@@ -47,6 +47,7 @@ public class OrdersTest {
 	@Before
 	public void setUp() throws Exception {
 		Screens.deviceFolders();
+		Screens.drainStarted();
 		BackendServer.start();
 		Screens.login();
 	}
@@ -112,6 +113,7 @@ public class OrdersTest {
 		Activity uc = openUserCentreList(R.id.tv_usercenter_wodedingdan, R.id.lv_wodedingdan);
 		firstRow(uc).findViewById(R.id.tv_wodedingdan_quzhifu).performClick();
 		PayActivity pay = Screens.next(uc);
+		Screens.drainStarted();
 		assertEquals(no, text(pay, R.id.tv_paycard_danhao));
 
 		click(pay, R.id.tv_paycard_weixin);

@@ -60,6 +60,14 @@ public final class Screens {
 		await(() -> done[0]);
 	}
 
+	/** Forgets the screens that earlier tests asked for: Robolectric keeps one queue for the whole run. */
+	public static void drainStarted() {
+		org.robolectric.shadows.ShadowActivity any = Shadows.shadowOf(Robolectric.buildActivity(Activity.class).get());
+		while (any.getNextStartedActivity() != null || any.getNextStartedActivityForResult() != null) {
+			// drained
+		}
+	}
+
 	/** Starts, as the system would, the activity that the given one asked for last. */
 	@SuppressWarnings("unchecked")
 	public static <T extends Activity> T next(Activity from) throws Exception {

@@ -68,7 +68,7 @@ public class BaseActivity extends FragmentActivity {
 		if (mLoading == null) {
 			mLoading = new Dialog(this);
 			mLoading.setContentView(new ProgressBar(this));
-			mLoading.setCancelable(false);
+			mLoading.setCanceledOnTouchOutside(false);
 		}
 		if (!isFinishing()) {
 			mLoading.show();

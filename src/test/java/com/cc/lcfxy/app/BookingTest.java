@@ -89,7 +89,7 @@ public class BookingTest {
 		Screens.idle(500);
 		Shadows.shadowOf(from).receiveResult(picker.getIntent(), Shadows.shadowOf(picker).getResultCode(),
 				Shadows.shadowOf(picker).getResultIntent());
-		Screens.idle(500);
+		Screens.await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	/** The list and position of the row that row() found last. */

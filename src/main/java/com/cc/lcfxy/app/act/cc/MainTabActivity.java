@@ -72,14 +72,12 @@ public class MainTabActivity extends BaseActivity implements BottomBarLayout.Bot
 	public boolean onBottomBarSelectChanged(int select, String name) {
 		title.setText(name);
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		if (mCurrent >= 0 && mPages[mCurrent] != null) {
+		if (mCurrent >= 0) {
 			ft.hide(mPages[mCurrent]);
 		}
 		if (mPages[select] == null) {
 			mPages[select] = createPage(select);
-			if (mPages[select] != null) {
-				ft.add(R.id.container, mPages[select]);
-			}
+			ft.add(R.id.container, mPages[select]);
 		} else {
 			ft.show(mPages[select]);
 		}
@@ -88,20 +86,20 @@ public class MainTabActivity extends BaseActivity implements BottomBarLayout.Bot
 		return true;
 	}
 
-	/** The page of each tab; a tab whose page is not built shows nothing. */
+	/** The page of each tab. */
 	private Fragment createPage(int index) {
 		switch (index) {
-		case 0: return new LianCheFangFragment();
+		case 0:
+			return new LianCheFangFragment();
+		case 1:
+			return new AnjiaFragment();
 		case 2:
 			return new YuYueLianCheFragment();
 		case 3:
 			return new TuYouFragment();
-		case 4:
+		default:
 			return new PostedFeedsFragment();
-		case 1:
-			return new AnjiaFragment();
 		}
-		return null;
 	}
 
 	@Override

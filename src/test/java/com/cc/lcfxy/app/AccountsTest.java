@@ -27,6 +27,7 @@ import com.cc.lcfxy.app.util.PrefUtil;
 import com.rennevan.applib.http.Result;
 import com.rennevan.applib.http.UIHandler;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.cc.lcfxy.app.Screens.type;
 
 /** Sign-up, log in, password recovery, log out, avatar, QR page and city, from the main tab screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,9 +87,6 @@ public class AccountsTest {
 		Screens.idle(1600);
 	}
 
-	private static void type(Activity a, int id, String text) {
-		((TextView) a.findViewById(id)).setText(text);
-	}
 
 	private static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
@@ -146,6 +145,11 @@ public class AccountsTest {
 		click(login, R.id.bt_login);
 		Screens.await(() -> ShadowToast.getTextOfLatestToast() != null || "登录成功".equals(dialogText()));
 		return ShadowToast.getTextOfLatestToast() != null ? ShadowToast.getTextOfLatestToast() : dialogText();
+	}
+
+	@After
+	public void settle() throws Exception {
+		Screens.settle();
 	}
 
 	@Test

@@ -18,6 +18,7 @@ import com.cc.lcfxy.app.entity.MemberAppoint;
 import com.cc.lcfxy.app.entity.cc.MemberCard;
 import com.cc.lcfxy.app.view.wheel.WheelView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -213,6 +214,11 @@ public class BookingTest {
 		Activity uc = Screens.next(order);
 		click(uc, R.id.tv_usercenter_wodeyuyue);
 		return uc;
+	}
+
+	@After
+	public void settle() throws Exception {
+		Screens.settle();
 	}
 
 	@Test

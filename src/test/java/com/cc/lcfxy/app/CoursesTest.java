@@ -43,6 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.cc.lcfxy.app.Screens.text;
 
 /** The 安驾素成 tab: lessons, practice courses, ordering a course with or without a coupon, paying. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,8 @@ public class CoursesTest {
 
 	/** Empties the app-wide queues of started screens (they outlive a test), so the next screen asked for is the one looked at. */
 	@After
-	public void drainStartedScreens() {
+	public void drainStartedScreens() throws Exception {
+		Screens.settle();
 		Screens.drainStarted();
 	}
 
@@ -201,9 +203,6 @@ public class CoursesTest {
 		return null;
 	}
 
-	private static String text(Activity act, int id) {
-		return ((TextView) act.findViewById(id)).getText().toString();
-	}
 
 	/** The shown view showing exactly this text, or null. */
 	private static View find(View v, String text) {

@@ -8,6 +8,7 @@ import com.rennevan.applib.entity.PageData;
 import com.rennevan.applib.http.Result;
 import com.rennevan.applib.http.UIHandler;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class DaoTest {
 		map.put("phone", "13800000000");
 		map.put("pwd", pwd);
 		return map;
+	}
+
+	@After
+	public void settle() throws Exception {
+		Screens.settle();
 	}
 
 	@Test

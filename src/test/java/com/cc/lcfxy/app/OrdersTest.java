@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cc.lcfxy.app.act.cc.MainTabActivity;
 import com.cc.lcfxy.app.act.cc.PayActivity;
@@ -20,6 +19,7 @@ import com.cc.lcfxy.app.view.CCPullToRefresh;
 import com.pingplusplus.android.PaymentActivity;
 import com.rennevan.applib.entity.PageData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +39,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.cc.lcfxy.app.Screens.text;
 
 /** 学车报名 (schools, sign-up, coupon, pay), my orders and my coupons, from where the app starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +51,11 @@ public class OrdersTest {
 		Screens.drainStarted();
 		BackendServer.start();
 		Screens.login();
+	}
+
+	@After
+	public void settle() throws Exception {
+		Screens.settle();
 	}
 
 	@Test
@@ -248,7 +254,4 @@ public class OrdersTest {
 		Screens.idle(500);
 	}
 
-	private static String text(Activity act, int id) {
-		return ((TextView) act.findViewById(id)).getText().toString();
-	}
 }

@@ -24,6 +24,7 @@ import com.cc.lcfxy.app.view.OptionsLayout;
 import com.cc.lcfxy.app.view.QuestionLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +108,11 @@ public class PracticeTest {
 
 	private static int res(Activity act, int color) {
 		return act.getResources().getColor(color);
+	}
+
+	@After
+	public void settle() throws Exception {
+		Screens.settle();
 	}
 
 	@Test

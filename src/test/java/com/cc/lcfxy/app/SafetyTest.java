@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -28,6 +27,7 @@ import com.cc.lcfxy.app.view.wheel.WheelView;
 import com.pingplusplus.android.PaymentActivity;
 import com.rennevan.applib.entity.PageData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +52,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.cc.lcfxy.app.Screens.type;
 
 /** 安驾速成 (SafetyActivity): its 陪练, 练车房 and 预约 tabs and the screens behind them. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,9 +151,6 @@ public class SafetyTest {
 		act.findViewById(id).performClick();
 	}
 
-	private static void type(Activity act, int id, String text) {
-		((EditText) act.findViewById(id)).setText(text);
-	}
 
 	/** Opens a wheel picker by its row, turns the given wheel (if any) to the given item and confirms. */
 	private static void pick(View screen, int rowId, int... wheelAndItem) {
@@ -206,6 +204,11 @@ public class SafetyTest {
 			}
 		}
 		throw new AssertionError("no order " + orderNo);
+	}
+
+	@After
+	public void settle() throws Exception {
+		Screens.settle();
 	}
 
 	@Test

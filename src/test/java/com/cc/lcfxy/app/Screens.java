@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.cc.lcfxy.app.app.LoginManager;
 import com.cc.lcfxy.app.entity.UserInfo;
+import com.cc.lcfxy.app.httputil.HttpPostUtil;
+import com.loopj.android.http.AsyncHttpClient;
 import com.rennevan.applib.http.Result;
 import com.rennevan.applib.http.UIHandler;
 
@@ -18,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** Test helpers: the device folder, following started screens, reading a screen's texts. */
 public final class Screens {
@@ -41,6 +44,18 @@ public final class Screens {
 			Thread.sleep(100);
 			ShadowLooper.idleMainLooper();
 		}
+	}
+
+	/**
+	 * Waits for the HTTP calls still under way and lets their answers land now: an answer that came
+	 * after the test would reach the next test's looper and the old screens.
+	 */
+	public static void settle() throws Exception {
+		java.lang.reflect.Field client = HttpPostUtil.class.getDeclaredField("client");
+		client.setAccessible(true);
+		final ThreadPoolExecutor pool = (ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool();
+		await(() -> pool.getActiveCount() == 0);
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** Logs the seeded user (13800000000 / 123456) in through LoginManager, as the login screen does. */
@@ -77,6 +92,16 @@ public final class Screens {
 		}
 		Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
 		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Types the text into a screen's field. */
+	public static void type(Activity act, int id, String text) {
+		((TextView) act.findViewById(id)).setText(text);
+	}
+
+	/** The text of a screen's view. */
+	public static String text(Activity act, int id) {
+		return ((TextView) act.findViewById(id)).getText().toString();
 	}
 
 	/** The shown texts of a screen, in layout order. */

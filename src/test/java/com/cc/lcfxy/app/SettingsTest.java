@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +25,7 @@ import com.cc.lcfxy.app.entity.UserInfo;
 import com.cc.lcfxy.app.entity.VideoEntity;
 import com.cc.lcfxy.app.view.menu.ResideMenu;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +46,7 @@ import backend.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.cc.lcfxy.app.Screens.type;
 
 /** The side menu of the 安驾速成 screen and the screens behind it. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,9 +131,6 @@ public class SettingsTest {
 		Screens.idle(3000);
 	}
 
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
 
 	/** An SMS code for the phone, as the backend sends it. */
 	private static String sms(String phone, String type) throws Exception {
@@ -173,6 +171,11 @@ public class SettingsTest {
 		DaoTest.Answer<com.cc.lcfxy.app.entity.cc.Order> a = new DaoTest.Answer<com.cc.lcfxy.app.entity.cc.Order>();
 		OrderDao.buyService(map, a);
 		assertTrue(a.await().ok != null);
+	}
+
+	@After
+	public void settle() throws Exception {
+		Screens.settle();
 	}
 
 	@Test

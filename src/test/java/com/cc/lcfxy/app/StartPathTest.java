@@ -8,6 +8,7 @@ import com.cc.lcfxy.app.act.WelComeActivity;
 import com.cc.lcfxy.app.act.cc.MainTabActivity;
 import com.cc.lcfxy.app.act.cc.StartAnimaActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,11 @@ public class StartPathTest {
 	@Before
 	public void setUp() {
 		Screens.deviceFolders();
+	}
+
+	@After
+	public void settle() throws Exception {
+		Screens.settle();
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import com.cc.lcfxy.app.dao.TuYouDao;
 import com.cc.lcfxy.app.entity.cc.InfocenterItem;
 import com.cc.lcfxy.app.view.CCPullToRefresh;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,11 @@ public class TripsTest {
 		MainTabActivity main = tab(0);
 		main.findViewById(R.id.iv_user).performClick();
 		return Screens.next(main);
+	}
+
+	@After
+	public void settle() throws Exception {
+		Screens.settle();
 	}
 
 	@Test

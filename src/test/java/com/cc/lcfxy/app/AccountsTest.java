@@ -137,6 +137,21 @@ public class AccountsTest {
 		Screens.await(() -> done[0]);
 	}
 
+	/** The user as the server keeps them, read by logging in again. */
+	private static UserInfo asStored(String phone) throws Exception {
+		final UserInfo[] back = new UserInfo[1];
+		LoginManager.getInstance().Login(phone, "123456", new UIHandler<UserInfo>() {
+			public void onSuccess(Result<UserInfo> rs) {
+				back[0] = rs.getData();
+			}
+
+			public void onError(Result<UserInfo> rs) {
+			}
+		});
+		Screens.await(() -> back[0] != null);
+		return back[0];
+	}
+
 	/** Logs in on the login screen; returns the message the screen shows. */
 	private static String logIn(LoginActivity login, String phone, String pwd) throws Exception {
 		ShadowToast.reset();
@@ -241,17 +256,7 @@ public class AccountsTest {
 		Screens.await(() -> LocalKeeper.readUserInfo(uc).getHeadPic() != null);
 		String pic = LocalKeeper.readUserInfo(uc).getHeadPic();
 		assertTrue(pic.startsWith("head_"));
-		final UserInfo[] back = new UserInfo[1];
-		LoginManager.getInstance().Login("13900000406", "123456", new UIHandler<UserInfo>() {
-			public void onSuccess(Result<UserInfo> rs) {
-				back[0] = rs.getData();
-			}
-
-			public void onError(Result<UserInfo> rs) {
-			}
-		});
-		Screens.await(() -> back[0] != null);
-		assertEquals(pic, back[0].getHeadPic());
+		assertEquals(pic, asStored("13900000406").getHeadPic());
 	}
 
 	@Test
@@ -266,6 +271,7 @@ public class AccountsTest {
 
 	@Test
 	public void chooseACity() throws Exception {
+		registered("13900000408");
 		ActivityController<MainTabActivity> ctl = Robolectric.buildActivity(MainTabActivity.class).setup();
 		MainTabActivity main = ctl.get();
 		TextView city = (TextView) main.findViewById(R.id.common_title_city);
@@ -281,6 +287,7 @@ public class AccountsTest {
 		assertEquals("310100", new PrefUtil().getCityCode());
 		ctl.pause().resume();
 		assertEquals("上海", city.getText().toString());
+		assertEquals("310100", asStored("13900000408").getAreaId());
 	}
 
 	@Test

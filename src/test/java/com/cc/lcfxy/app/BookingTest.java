@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.cc.lcfxy.app.act.cc.HuiyuankaJihuoActivity;
 import com.cc.lcfxy.app.act.cc.MainTabActivity;
 import com.cc.lcfxy.app.act.cc.YuYueShiCheActivity;
+import com.cc.lcfxy.app.app.LoginManager;
 import com.cc.lcfxy.app.dao.AppointDao;
 import com.cc.lcfxy.app.dao.HuiyuankaDao;
 import com.cc.lcfxy.app.dao.OrderDao;
@@ -259,6 +260,10 @@ public class BookingTest {
 		click(main, R.id.tv_kecheng);
 		assertEquals("请选择会员卡", ShadowToast.getTextOfLatestToast());
 		assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+		// a guest may look at the practice grounds before choosing a card
+		LoginManager.getInstance().setUserInfo(null);
+		click(main, R.id.tv_lianchefang);
+		row(Screens.next(main), "朝阳练车房");
 	}
 
 	@Test

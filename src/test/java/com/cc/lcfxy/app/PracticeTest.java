@@ -250,12 +250,21 @@ public class PracticeTest {
 	@Test
 	public void multipleChoiceNeedsEveryRightOption() throws Exception {
 		Intent in = new Intent().putExtra("title", "专项练习").putExtra("kemu", 4).putExtra("zhuanxiang", "jiujia");
-		PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, in).setup().get();
-		((ViewPager) practice.findViewById(R.id.vp_pager)).setCurrentItem(1);
-		QuestionLayout q = question(practice);
-		option(q, true).performClick();
-		q.findViewById(R.id.tv_submit).performClick();
-		assertEquals(1, new QuestionDBOpenHlper().getErrorCount(4, "weifaxingwei"));
+		// every right option picked, then the first (a right one) left out
+		for (int wrong = 0; wrong < 2; wrong++) {
+			PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, in).setup().get();
+			((ViewPager) practice.findViewById(R.id.vp_pager)).setCurrentItem(1);
+			QuestionLayout q = question(practice);
+			ViewGroup options = (ViewGroup) q.findViewById(R.id.ll_options);
+			for (int i = wrong; i < options.getChildCount(); i++) {
+				OptionsLayout o = (OptionsLayout) options.getChildAt(i);
+				if (o.getData().isRight()) {
+					o.performClick();
+				}
+			}
+			q.findViewById(R.id.tv_submit).performClick();
+			assertEquals(wrong, new QuestionDBOpenHlper().getErrorCount(4, "weifaxingwei"));
+		}
 	}
 
 	@Test

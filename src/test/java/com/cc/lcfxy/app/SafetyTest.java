@@ -12,10 +12,9 @@ import com.alibaba.fastjson.JSON;
 import com.cc.lcfxy.app.act.AddSendAddressActivity;
 import com.cc.lcfxy.app.act.BuyCardActivity;
 import com.cc.lcfxy.app.act.CardActivationSuccessActivity;
-import com.cc.lcfxy.app.act.DrivingDetailActivity;
+import com.cc.lcfxy.app.act.CarHomeDetailActivity;
 import com.cc.lcfxy.app.act.SafeCoachDetailActivity;
 import com.cc.lcfxy.app.act.SafetyActivity;
-import com.cc.lcfxy.app.act.SignupFromActivity;
 import com.cc.lcfxy.app.act.WebVideoActivity;
 import com.cc.lcfxy.app.act.cc.MainTabActivity;
 import com.cc.lcfxy.app.app.LoginManager;
@@ -77,7 +76,6 @@ public class SafetyTest {
 		Screens.login();
 		TrainGarageFragment.area = null;
 		AppointmentFragment.area = null;
-		SignupFromActivity.area = null;
 	}
 
 	/** The main tab screen's title switch opens 安驾速成; then the given tab. */
@@ -213,6 +211,7 @@ public class SafetyTest {
 
 	@Test
 	public void teachingVideoOpensInTheWebPlayer() throws Exception {
+		LoginManager.getInstance().setUserInfo(null); // a guest
 		SafetyActivity safety = openSafety(0);
 		tappable(safety, "科目三 夜间灯光").performClick();
 		WebVideoActivity web = Screens.next(safety);
@@ -323,32 +322,12 @@ public class SafetyTest {
 	}
 
 	@Test
-	public void practiceGroundRowOpensItsSchoolDetailAndSignUp() throws Exception {
+	public void practiceGroundRowOpensThePracticeGroundDetail() throws Exception {
 		SafetyActivity safety = openSafety(1);
 		tapRow(safety, "海淀练车房");
-		DrivingDetailActivity detail = Screens.next(safety);
-		await(detail, "东方驾校");
-		click(detail, R.id.bt_baoming);
-		Intent in = Shadows.shadowOf(detail).getNextStartedActivity();
-		assertEquals(SignupFromActivity.class.getName(), in.getComponent().getClassName());
-		ActivityController<SignupFromActivity> formScreen = Robolectric.buildActivity(SignupFromActivity.class, in).setup();
-		SignupFromActivity form = formScreen.get();
-		click(form, R.id.btn_ok);
-		assertEquals("请填写姓名", ShadowToast.getTextOfLatestToast());
-		type(form, R.id.tv_name, "王小明");
-		type(form, R.id.tv_dianhua, "13800000000");
-		type(form, R.id.tv_shenfenzheng, "110101199001011234");
-		type(form, R.id.tv_youxiang, "a@b.cn");
-		pick(form.getWindow().getDecorView(), R.id.rl_xingbie);
-		click(form, R.id.btn_ok);
-		assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
-		click(form, R.id.rl_zhuzhi);
-		Activity picker = Screens.next(form);
-		tappable(picker, "朝阳区").performClick();
-		formScreen.pause().resume();
-		assertTrue(Screens.texts(form).contains("北京朝阳区"));
-		click(form, R.id.btn_ok);
-		assertEquals("报名成功", dialogText("报名成功"));
+		Activity detail = Screens.next(safety);
+		assertEquals(CarHomeDetailActivity.class, detail.getClass());
+		assertTrue(Screens.texts(detail).contains("练车房详情"));
 	}
 
 	@Test

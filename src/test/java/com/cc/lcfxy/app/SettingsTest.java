@@ -23,6 +23,8 @@ import com.cc.lcfxy.app.dao.UserDao;
 import com.cc.lcfxy.app.download.DownLoadManager;
 import com.cc.lcfxy.app.entity.UserInfo;
 import com.cc.lcfxy.app.entity.VideoEntity;
+import com.cc.lcfxy.app.entity.cc.MemberAnjiaServer;
+import com.cc.lcfxy.app.view.MyAppoinrView;
 import com.cc.lcfxy.app.view.menu.ResideMenu;
 
 import org.junit.After;
@@ -183,6 +185,11 @@ public class SettingsTest {
 		newUser();
 		buyCourse("2");
 		Activity list = open(R.id.rl_my_apply);
+		MyAppoinrView row = new MyAppoinrView(list);
+		MemberAnjiaServer course = new MemberAnjiaServer();
+		course.setUpdateDate(new java.util.GregorianCalendar(2026, 11, 12, 15, 4, 5).getTimeInMillis());
+		row.setData(course);
+		assertEquals("26-12-12 15:04:05", ((TextView) row.findViewById(R.id.tv_appoinr_date)).getText().toString());
 		tap(list, "安驾进阶课程");
 		Activity detail = Screens.next(list);
 		Screens.await(() -> shows(detail, "16小时"));
@@ -284,6 +291,11 @@ public class SettingsTest {
 		tap(fb, "提交");
 		assertFalse(fb.isFinishing());
 		type(fb, R.id.et_content, "预约时间再多一些");
+		LoginManager.getInstance().setUserInfo(null);
+		tap(fb, "提交");
+		Screens.idle(3000);
+		assertEquals(LoginActivity.class, Screens.next(fb).getClass());
+		Screens.login();
 		tap(fb, "提交");
 		toast("提交成功");
 		assertTrue(fb.isFinishing());
@@ -307,22 +319,6 @@ public class SettingsTest {
 		toast("修改成功");
 		assertTrue(pwd.isFinishing() && code.isFinishing() && !sec.isFinishing());
 		assertTrue(login(phone, "654321").ok != null);
-	}
-
-	@Test
-	public void payPasswordScreens() throws Exception {
-		Activity set = open(R.id.rl_my_setting);
-		tap(set, "账户安全");
-		Activity sec = Screens.next(set);
-		tap(sec, "支付安全");
-		Activity pay = Screens.next(sec);
-		tap(pay, "修改支付密码");
-		Activity auth = Screens.next(pay);
-		assertTrue(shows(auth, "设置支付密码"));
-		toast("验证码已发送");
-		assertTrue(shows(auth, "效验码已发送至13********0"));
-		tap(pay, "忘记支付密码");
-		assertTrue(shows(Screens.next(pay), "找回支付密码"));
 	}
 
 	@Test
@@ -371,7 +367,8 @@ public class SettingsTest {
 		tap(info, "提交");
 		toast("修改成功");
 		UserInfo u = login(phone, "123456").ok.getData();
-		assertEquals("李四", u.getUserName());
+		assertEquals("小李", u.getUserName());
+		assertEquals("李四", u.getName());
 		assertEquals("110101199001011234", u.getCard());
 	}
 
@@ -379,10 +376,12 @@ public class SettingsTest {
 	public void rowsAskForLoginWhenLoggedOut() throws Exception {
 		ResideMenu m = menu();
 		LoginManager.getInstance().loginOut();
-		m.findViewById(R.id.rl_my_order).performClick();
-		assertEquals(null, Shadows.shadowOf(host).getNextStartedActivity());
-		Screens.idle(3000);
-		assertEquals(LoginActivity.class, Screens.next(host).getClass());
+		for (int row : new int[] { R.id.rl_my_order, R.id.rl_my_offline }) {
+			m.findViewById(row).performClick();
+			assertEquals(null, Shadows.shadowOf(host).getNextStartedActivity());
+			Screens.idle(3000);
+			assertEquals(LoginActivity.class, Screens.next(host).getClass());
+		}
 		m.findViewById(R.id.rl_my_setting).performClick();
 		assertEquals(SettingActivity.class, Screens.next(host).getClass());
 	}

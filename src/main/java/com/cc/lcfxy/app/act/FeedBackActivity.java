@@ -10,6 +10,7 @@ import android.widget.EditText;
 import com.cc.lcfxy.app.R;
 import com.cc.lcfxy.app.app.LoginManager;
 import com.cc.lcfxy.app.dao.UserDao;
+import com.cc.lcfxy.app.util.CommonUtil;
 import com.rennevan.applib.http.Result;
 import com.rennevan.applib.http.UIHandler;
 
@@ -41,7 +42,7 @@ public class FeedBackActivity extends BaseTitleActivity {
 			public void onClick(View arg0) {
 				if (TextUtils.isEmpty(et_content.getText().toString())) {
 					showToast("请您填写反馈内容");
-				} else {
+				} else if (CommonUtil.isLogin(FeedBackActivity.this)) {
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("userId", LoginManager.getInstance().getUserInfo().getId());
 					map.put("content", et_content.getText().toString());

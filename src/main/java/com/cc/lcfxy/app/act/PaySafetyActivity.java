@@ -27,7 +27,8 @@ public class PaySafetyActivity extends BaseTitleActivity {
 		setTitleText("支付安全");
 		rl_update = (RelativeLayout) findViewById(R.id.rl_update);
 		rl_wangji = (RelativeLayout) findViewById(R.id.rl_wangji);
-		// Both rows share one listener, which dispatches on the row id.
+		// Both rows share one listener; only rl_wangji has a case, so clicking rl_update does
+		// nothing.
 		rl_update.setOnClickListener(click);
 		rl_wangji.setOnClickListener(click);
 	}
@@ -36,12 +37,8 @@ public class PaySafetyActivity extends BaseTitleActivity {
 
 		@Override
 		public void onClick(View arg0) {
-			// Opens the screen for setting or recovering the pay password.
+			// Opens the screen for recovering the pay password.
 			switch (arg0.getId()) {
-			case R.id.rl_update:
-				startActivity(new Intent(PaySafetyActivity.this,
-						com.cc.lcfxy.app.act.cc.SetPasswordMobileAuthActivity.class));
-				break;
 			case R.id.rl_wangji:
 				Intent intent = new Intent(PaySafetyActivity.this,
 						FindPayPasswordActivity.class);

@@ -226,8 +226,8 @@ public class PerfectInfoActivity extends BaseTitleActivity {
 		} else {
 			// Needs a logged-in user; the id comes from LoginManager's current user info.
 			userInfo.setId(LoginManager.getInstance().getUserInfo().getId());
-			userInfo.setName(et_name.getText().toString());
-			userInfo.setUserName(et_user_name.getText().toString());
+			userInfo.setUserName(et_name.getText().toString());
+			userInfo.setName(et_user_name.getText().toString());
 			userInfo.setCard(et_id.getText().toString());
 
 			String json = JSON.toJSONString(userInfo);

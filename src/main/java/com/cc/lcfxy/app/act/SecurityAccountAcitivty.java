@@ -14,7 +14,7 @@ public class SecurityAccountAcitivty extends BaseTitleActivity {
 	/**
 	 * Each entry becomes one list row, and its position maps to the action in onItemClick.
 	 */
-	private String data[] = {"重置登录密码", "支付安全"};
+	private String data[] = {"重置登录密码"};
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -30,10 +30,6 @@ public class SecurityAccountAcitivty extends BaseTitleActivity {
         lv_anquan.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position == 1) {
-                    startActivity(new Intent(SecurityAccountAcitivty.this, PaySafetyActivity.class));
-                    return;
-                }
                 Intent intent = new Intent(SecurityAccountAcitivty.this,
                         com.cc.lcfxy.app.act.cc.SetNewLoginPwdActivity.class);
                 startActivity(intent);

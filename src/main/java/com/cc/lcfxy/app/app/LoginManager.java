@@ -49,7 +49,6 @@ public class LoginManager {
 				Log.d("wen", rs.getFlag());
 				if(rs.getFlag().equals("1")){
 				   LocalKeeper.writeUserInfo(CCApplication.getAppContext(), rs.getData());
-				   HttpPostUtil.TOKEN_VALUE= rs.getData().getTokenValue();
 				   uiHandler.onSuccess(rs);
 				}
 				else{
@@ -79,7 +78,6 @@ public class LoginManager {
 				Log.d("wen", rs.getFlag());
 				if(rs.getFlag().equals("1")){
 				   LocalKeeper.writeUserInfo(CCApplication.getAppContext(), rs.getData());
-				   HttpPostUtil.TOKEN_VALUE= rs.getData().getTokenValue();
 				   uiHandler.onSuccess(rs);
 				}
 				else{
@@ -132,6 +130,7 @@ public class LoginManager {
 	}
 	public void setUserInfo(UserInfo userInfo) {
 		this.userInfo = userInfo;
+		HttpPostUtil.TOKEN_VALUE = userInfo == null ? null : userInfo.getTokenValue();
 	}
 	
 	public void saveUserInfo(){

@@ -19,7 +19,7 @@ public class Question {
 	private String vedio_url; // 视频
 	private List<Option> options; // 选项
 	private boolean showAnswer; // 是否显示答案
-	private boolean right; // 是否答对
+	private boolean right = true; // 是否答对，多选题提交时只会被置错
 	private int score; // 分值
 
 	public int getId() {

@@ -82,8 +82,8 @@ public class DrivingFragment extends BaseTitleFragment {
                 // nor the city is used in the request.
                 args.put("areaCode","");
                 args.put("orderBy","");
-                // Assumes a logged-in user, because getUserInfo() is dereferenced directly.
-                args.put("userId", LoginManager.getInstance().getUserInfo().getId());
+                // A guest sends an empty userId.
+                args.put("userId", LoginManager.getInstance().isLogin() ? LoginManager.getInstance().getUserInfo().getId() : "");
                 TrainGarageDao.getTrainGarageList(args,handler);
             }
 

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 
 import com.cc.lcfxy.app.R;
 import com.cc.lcfxy.app.act.AddressTwoActivity;
-import com.cc.lcfxy.app.act.DrivingDetailActivity;
+import com.cc.lcfxy.app.act.CarHomeDetailActivity;
 import com.cc.lcfxy.app.adapter.view.CarHomeView;
 import com.cc.lcfxy.app.adapter.view.SafetyCoachView;
 import com.cc.lcfxy.app.app.LoginManager;
@@ -145,9 +145,7 @@ public class TrainGarageFragment extends BaseFragment {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id, List data) {
-                Intent in = new Intent(getActivity(), DrivingDetailActivity.class);
-                in.putExtra("drivingId", ((TrainGarage) data.get(position - 1)).getId());
-                startActivity(in);
+                startActivity(new Intent(getActivity(), CarHomeDetailActivity.class));
             }
 
             @Override

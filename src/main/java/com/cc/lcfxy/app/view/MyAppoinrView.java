@@ -53,9 +53,7 @@ public class MyAppoinrView extends LinearLayout {
 		tv_appoinr_title.setText(data.getName());
 		tv_appoinr_hours_detail.setText(data.getRemarks());
 		
-		// The pattern uses DD (day of year) and hh (12-hour clock with no AM/PM marker), so the
-		// output follows those fields as written.
-		DateFormat format = new SimpleDateFormat("yy-MM-DD hh:mm:ss");						
+		DateFormat format = new SimpleDateFormat("yy-MM-dd HH:mm:ss");						
 		// getUpdateDate is read as epoch milliseconds; if it returns a boxed value that is null,
 		// this throws.
 		Date date = new Date(data.getUpdateDate());

@@ -176,8 +176,8 @@ public class ResideMenu extends FrameLayout implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		BaseActivity context = (BaseActivity) activity;
-		// 离线视频和设置不用登录，其余都是用户自己的数据
-		if (v.getId() != R.id.rl_my_offline && v.getId() != R.id.rl_my_setting
+		// 设置不用登录，其余都是用户自己的数据
+		if (v.getId() != R.id.rl_my_setting
 				&& !LoginManager.getInstance().isLogin()) {
 			IntentUtil.startLogin(context);
 			return;

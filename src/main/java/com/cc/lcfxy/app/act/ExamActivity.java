@@ -301,6 +301,7 @@ public class ExamActivity extends BaseActivity {
 		public Object instantiateItem(ViewGroup container, int position) {
 
 			QuestionLayout layout = new QuestionLayout(ExamActivity.this);
+			layout.setIsTest(true);
 			layout.setData(mDatas.get(position));
 			layout.setQuestionResultCallback(mResultCallback);
 			container.addView(layout);

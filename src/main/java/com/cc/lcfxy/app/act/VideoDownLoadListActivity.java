@@ -151,6 +151,7 @@ public class VideoDownLoadListActivity extends BaseTitleActivity {
 			DownloadVideoItemView item = views.get(k);
 			if (item.isSelect() && state == DownLoadManager.TYPE_UNDOWNLOAD) {
 				mManager.downLoad(item.getData());
+				item.showSelect(false);
 			} else if (item.isSelect()) {
 				mManager.cancel(item.getData());
 				item.showSelect(false);

@@ -30,7 +30,6 @@ public class MainTabActivity extends BaseActivity implements BottomBarLayout.Bot
 	private TextView title;
 	private BottomBarLayout ft_bottom;
 	private Fragment[] mPages = new Fragment[5];
-	private int mCurrent = -1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +58,9 @@ public class MainTabActivity extends BaseActivity implements BottomBarLayout.Bot
 				startActivity(new Intent(MainTabActivity.this, CitySelectActivity.class));
 			}
 		});
+		for (int i = 0; i < mPages.length; i++) {
+			mPages[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+		}
 		ft_bottom.currentItem(0);
 	}
 
@@ -72,17 +74,18 @@ public class MainTabActivity extends BaseActivity implements BottomBarLayout.Bot
 	public boolean onBottomBarSelectChanged(int select, String name) {
 		title.setText(name);
 		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-		if (mCurrent >= 0) {
-			ft.hide(mPages[mCurrent]);
+		for (int i = 0; i < mPages.length; i++) {
+			if (i != select && mPages[i] != null) {
+				ft.hide(mPages[i]);
+			}
 		}
 		if (mPages[select] == null) {
 			mPages[select] = createPage(select);
-			ft.add(R.id.container, mPages[select]);
+			ft.add(R.id.container, mPages[select], "page" + select);
 		} else {
 			ft.show(mPages[select]);
 		}
 		ft.commitAllowingStateLoss();
-		mCurrent = select;
 		return true;
 	}
 

@@ -96,13 +96,13 @@ public class DownloadTask extends Thread {
 
 				HttpURLConnection conn = (HttpURLConnection) url
 						.openConnection();
+				conn.setConnectTimeout(30 * 1000); // 超时时间30s
+				conn.setReadTimeout(30 * 1000);
 				conn.connect();
 				Log.d("DownloadTask", "responese code = " + conn.getResponseCode());
 				if(conn.getResponseCode() != 200){
 					throw new Exception();
 				}
-				conn.setConnectTimeout(30 * 1000); // 超时时间30s
-				conn.setReadTimeout(30 * 1000);
 				size = conn.getContentLength();
 				BufferedInputStream bis = new BufferedInputStream(
 						conn.getInputStream());
@@ -118,7 +118,7 @@ public class DownloadTask extends Thread {
 						break;
 					}
 					sd += len;
-					if (size != 0) {
+					if (size > 0) {
 						index = (int) (sd * 100 / size);
 					}
 					handler.sendEmptyMessage(DOWNLOAD_PROGREE);
@@ -128,7 +128,7 @@ public class DownloadTask extends Thread {
 				Log.d("DownloadTask", "download succees");
 				bis.close();
 				fo.close();
-				if (index == 100) {
+				if (index == 100 || (size <= 0 && len == -1)) {
 					handler.sendEmptyMessage(DOWNLOAD_SUCCESS);
 					return;
 				}

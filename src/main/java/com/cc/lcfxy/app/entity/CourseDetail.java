@@ -144,7 +144,7 @@ public void setCardNo(String cardNo) {
 }
 
 public String getCreateDate() {
-	 DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	 DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	return  createDate==null?"":format1.format(createDate);
 }
 
@@ -153,7 +153,7 @@ public void setCreateDate(Date createDate) {
 }
 
 public String getUpdateDate() {
-	 DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	 DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	return  updateDate==null?"":format1.format(updateDate);
 }
 

@@ -298,6 +298,10 @@ public class AppointmentFragment extends BaseFragment
             showToast("请选择类型");
             return;
         }
+        if (mAppointType == TYPE_LCF && hno == -1) {
+            showToast("请选择舱号");
+            return;
+        }
 
 
         // isNetworkAvailable is expected to tell the user itself, because no toast is shown here.
@@ -324,6 +328,9 @@ public class AppointmentFragment extends BaseFragment
         map.put("housr",""+ hours);
         map.put("couse",""+couse);
         map.put("type",""+types);
+        if (mAppointType == TYPE_LCF) {
+            map.put("hno",""+hno);
+        }
         showLoading();
         // The loading indicator is cleared on both success and error. The server message is shown
         // either way, and the form keeps its values.

@@ -39,7 +39,7 @@ public class SparringFragment extends BaseFragment {
 		lianjuCardFragment = 	new LianjuCardFragment();
 		// Shows the video tab initially. It is committed without a radio check change, so no tab
 		// text is highlighted yet.
-		mTransaction = getFragmentManager().beginTransaction();
+		mTransaction = getChildFragmentManager().beginTransaction();
 		mTransaction.add(R.id.fl_sparring, teachingVideoFragment);
 		mTransaction.commit();
 		sparring_rg.setOnCheckedChangeListener(rglistener);
@@ -53,7 +53,7 @@ public class SparringFragment extends BaseFragment {
 			((RadioButton) sparring_rg.getChildAt(2)).setTextColor(getResources().getColor(R.color.common_black));
 			// Each switch starts a new transaction; the one from init() has already been committed
 			// and cannot be reused.
-			mTransaction = getFragmentManager().beginTransaction();
+			mTransaction = getChildFragmentManager().beginTransaction();
 			switch (arg1) {
 			case R.id.rb_sparring_video:
 				((RadioButton) sparring_rg.getChildAt(0)).setTextColor(getResources().getColor(R.color.common_orange));

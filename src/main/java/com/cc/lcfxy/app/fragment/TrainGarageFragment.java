@@ -188,8 +188,12 @@ public class TrainGarageFragment extends BaseFragment {
         }
         // Registered on every resume so the title bar picks up the current first title.
         ft_title_filter.setCallback(mCallback);
-        // Always refreshes the garage list, even when type selects the coach list.
-        cl_lcf.refresh();
+        // Refreshes the list that is shown.
+        if (cl_jl.getVisibility() == View.VISIBLE) {
+            cl_jl.refresh();
+        } else {
+            cl_lcf.refresh();
+        }
         super.onResume();
     }
 

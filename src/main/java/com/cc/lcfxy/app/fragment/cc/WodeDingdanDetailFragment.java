@@ -71,6 +71,9 @@ public class WodeDingdanDetailFragment extends BaseTitleFragment {
     }
 
     private void initData() {
+        if (orderEntity == null) {
+            return;
+        }
         tv_wodedingdan_shangpinmingcheng.setText(orderEntity.getName());
         tv_wodedingdan_dingdanhao.setText(orderEntity.getOrderNo());
         tv_wodedingdan_xiandanriqi.setText(CommonUtil.getRealDate(orderEntity.getCreateDate()));

@@ -118,7 +118,7 @@ public class AreaLayout extends LinearLayout {
 
 
                 // City row 0 is the "全部" entry and means the whole province was chosen.
-                if (mCallback != null && i == 0) {
+                if (i == 0) {
                     if (mCallback != null) {
                         mCallback.onAreaSelect(mSelectProvince.getId(), null, null, mSelectProvince.getName());
                     }
@@ -164,9 +164,12 @@ public class AreaLayout extends LinearLayout {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // County row 0 means the whole city. The else branch reports the specific county
                 // to both callbacks.
-                if (mCallback != null && i == 0) {
+                if (i == 0) {
                     if (mCallback != null) {
                         mCallback.onAreaSelect(mSelectProvince.getId(), mSelectCity.getId(), null, mSelectCity.getName());
+                    }
+                    if (mAreaSelectCallback != null) {
+                        mAreaSelectCallback.onAreaSelecte(mSelectProvince, mSelectCity, null);
                     }
                 } else {
                     if (mCallback != null) {

@@ -97,6 +97,9 @@ public class QuestionLayout extends LinearLayout {
 
 			@Override
 			public void onClick(View view) {
+				if (mData.isShowAnswer()) {
+					return;
+				}
 				// Grades every option of a multiple choice question at once. The question starts
 				// out right as stored and is only ever set wrong here: one wrongly selected option
 				// or one unselected correct option is enough.

@@ -118,6 +118,24 @@ public class BannerLayout extends LinearLayout {
         super.onLayout(changed, l, t, r, b);
     }
 
+    private boolean mResumeScroll;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeScroll) {
+            mResumeScroll = false;
+            autoScroll.sendEmptyMessageDelayed(0, 3000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mResumeScroll = autoScroll.hasMessages(0);
+        autoScroll.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
     private class ImageAdapter extends PagerAdapter {
 
         @Override
@@ -143,6 +161,7 @@ public class BannerLayout extends LinearLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override

@@ -19,14 +19,14 @@ import com.cc.lcfxy.app.R;
  */
 public class XuanzechexingPop extends PopupWindow {
 	/**
-	 * Starts as "自动挡" while the manual button is checked below; setChecked runs before the
+	 * Starts as "手动挡" to match the manual button checked below; setChecked runs before the
 	 * listener is set, so the field keeps this value until the user picks.
 	 */
-	private String Chexing = "自动挡";
+	private String Chexing = "手动挡";
 	/**
-	 * Stays null until a choice is made, so confirming right away sends null to getMoney.
+	 * Starts at the manual option's price, so confirming right away sends that price to getMoney.
 	 */
-	private String money;
+	private String money = "100";
 	public interface XuanzechexingPopCallback {
 		public void getMoney(String money);
 		

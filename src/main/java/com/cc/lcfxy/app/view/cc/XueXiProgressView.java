@@ -93,7 +93,7 @@ public class XueXiProgressView extends LinearLayout {
                             + lineWidth * 5 * mProgress / 100,
                     (mIconHeight- lineHeight) / 2,mPaint);
             //橙点
-            int count = mProgress * 6 / 100;
+            int count = mProgress * 5 / 100 + 1;
             if(count == 0)
                 count = 1;
             for(int i = 0;i < count;i++){

@@ -102,9 +102,8 @@ public class TrainGarageFragment extends BaseFragment {
                 Map<String, String> map = new HashMap<>();
                 map.put("pageNo", page + "");
                 map.put("pageSize", pageSize + "");
-                // Assumes a logged-in user; getUserInfo must return a non-null UserInfo or the
-                // load throws.
-                map.put("userId", LoginManager.getInstance().getUserInfo().getId());
+                // A guest sends an empty userId.
+                map.put("userId", LoginManager.getInstance().isLogin() ? LoginManager.getInstance().getUserInfo().getId() : "");
                 map.put("orderBy", orderBy);
                 map.put("areaCode", area.getCode());
                 CoachDao.getCoachList(map, handler);
@@ -139,7 +138,7 @@ public class TrainGarageFragment extends BaseFragment {
                 map.put("pageSize", pageSize + "");
                 map.put("areaCode", area.getCode());
                 map.put("orderBy", orderBy);
-                map.put("userId", LoginManager.getInstance().getUserInfo().getId());
+                map.put("userId", LoginManager.getInstance().isLogin() ? LoginManager.getInstance().getUserInfo().getId() : "");
                 TrainGarageDao.getTrainGarageList(map, handler);
             }
 

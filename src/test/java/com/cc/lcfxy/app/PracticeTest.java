@@ -13,12 +13,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cc.lcfxy.app.act.ExamActivity;
+import com.cc.lcfxy.app.act.ExamNameActivity;
 import com.cc.lcfxy.app.act.MyScoreActivity;
 import com.cc.lcfxy.app.act.PracticeActivity;
 import com.cc.lcfxy.app.act.SubjectWebDetailActivity;
 import com.cc.lcfxy.app.act.cc.KemuActivity;
 import com.cc.lcfxy.app.act.cc.MainTabActivity;
 import com.cc.lcfxy.app.app.AppShare;
+import com.cc.lcfxy.app.app.CCApplication;
 import com.cc.lcfxy.app.db.QuestionDBOpenHlper;
 import com.cc.lcfxy.app.view.OptionsLayout;
 import com.cc.lcfxy.app.view.QuestionLayout;
@@ -231,6 +233,25 @@ public class PracticeTest {
 		Intent share = Shadows.shadowOf(end).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 		assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("练车"));
+	}
+
+	@Test
+	public void examHidesTheExplanationAndGradesAMultipleChoiceOnce() throws Exception {
+		CCApplication.getUserSetting().setIsExpandExplain(true);
+		ExamNameActivity.kemu = 4;
+		ExamActivity exam = Robolectric.buildActivity(ExamActivity.class).setup().get();
+		ViewPager pager = (ViewPager) exam.findViewById(R.id.vp_pager);
+		pager.setCurrentItem(22); // subject four's exam: 22 single choice questions, then multiple choice
+		Screens.idle(100);
+		QuestionLayout q = (QuestionLayout) pager.getChildAt(0);
+		for (int i = 1; q.findViewById(R.id.tv_submit).getVisibility() != View.VISIBLE; i++) {
+			q = (QuestionLayout) pager.getChildAt(i);
+		}
+		// nothing picked: wrong, submitted twice
+		q.findViewById(R.id.tv_submit).performClick();
+		q.findViewById(R.id.tv_submit).performClick();
+		assertEquals("已错1题", ((TextView) exam.findViewById(R.id.tv_wrong)).getText().toString());
+		assertEquals(View.GONE, q.findViewById(R.id.rl_explain).getVisibility());
 	}
 
 	@Test

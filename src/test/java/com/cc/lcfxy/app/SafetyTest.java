@@ -219,6 +219,19 @@ public class SafetyTest {
 	}
 
 	@Test
+	public void aGuestSeesTheCardsPracticeGroundsAndCoaches() throws Exception {
+		LoginManager.getInstance().setUserInfo(null);
+		SafetyActivity safety = openSafety(0);
+		await(safety, "科目三 夜间灯光");
+		click(safety, R.id.rb_sparring_lianju_card);
+		await(safety, "联聚模拟器卡 10课时");
+		((ViewGroup) safety.findViewById(android.R.id.tabs)).getChildAt(1).performClick();
+		await(safety, "朝阳练车房");
+		click(safety, R.id.tv_jiaolian);
+		await(safety, "王建国");
+	}
+
+	@Test
 	public void courseTopUpGoesToPayAndStaysUnpaid() throws Exception {
 		SafetyActivity safety = openSafety(0);
 		await(safety, "科目三 夜间灯光");

@@ -11,9 +11,7 @@ import com.cc.lcfxy.app.app.LoginManager;
 import com.cc.lcfxy.app.dao.AppointDao;
 import com.cc.lcfxy.app.dao.SignupDao;
 import com.cc.lcfxy.app.entity.CourseDetail;
-import com.cc.lcfxy.app.entity.CourseDetailItem;
 import com.cc.lcfxy.app.entity.CourseEntity;
-import com.cc.lcfxy.app.entity.LianjuRecord;
 import com.cc.lcfxy.app.view.CourseDetailItemView;
 import com.cc.lcfxy.app.view.LianjuReCordItemView;
 import com.cc.lcfxy.app.view.MyApplicationDetailOtherView;
@@ -109,7 +107,7 @@ public class MyApplicationDetailActivity extends BaseTitleActivity {
 						ll_course_detail_item.removeAllViews();
 						for (int i = 0; i < data.getMemberAnjiaServerChildList().size(); i++) {
 							CourseDetailItemView courseDetailItemView = new CourseDetailItemView(MyApplicationDetailActivity.this);
-							courseDetailItemView.setData(((CourseDetailItem) data.getMemberAnjiaServerChildList().get(i)).getName(), ((CourseDetailItem) data.getMemberAnjiaServerChildList().get(i)).getRemarks());
+							courseDetailItemView.setData(data.getMemberAnjiaServerChildList().get(i).getName(), data.getMemberAnjiaServerChildList().get(i).getRemarks());
 							ll_course_detail_item.addView(courseDetailItemView);
 						}
 					}
@@ -119,7 +117,7 @@ public class MyApplicationDetailActivity extends BaseTitleActivity {
 						ll_lianju_detail.removeAllViews();
 						for (int i = 0; i < data.getMemberLianjuRecordList().size(); i++) {
 							LianjuReCordItemView lianjuReCordItemView = new LianjuReCordItemView(MyApplicationDetailActivity.this);
-							lianjuReCordItemView.setData((LianjuRecord) data.getMemberLianjuRecordList().get(i));
+							lianjuReCordItemView.setData(data.getMemberLianjuRecordList().get(i));
 							ll_lianju_detail.addView(lianjuReCordItemView);
 						}
 						// The toggle is set only when practice records exist, so with no records

@@ -123,7 +123,7 @@ public class JiaxiaXiangqingFragment extends BaseTitleFragment {
 				&& mdata.getDrivingClasList().size() > 0) {
 			for (int i = 0; i < mdata.getDrivingClasList().size(); i++) {
 				ll_kechengjieshao.addView(
-						getItemView((DrivingClas) mdata.getDrivingClasList().get(i)), params);
+						getItemView(mdata.getDrivingClasList().get(i)), params);
 			}
 		}
 		tv_jiaxiaoxiangqing_xingming.setText(mdata.getHelpername());

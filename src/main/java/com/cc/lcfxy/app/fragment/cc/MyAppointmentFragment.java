@@ -130,7 +130,7 @@ public class MyAppointmentFragment extends BaseTitleFragment implements View.OnC
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-                ((ViewGroup) container).removeView((View) object);
+                container.removeView((View) object);
             }
         });
         viewpager_myappointment.setCurrentItem(0);

@@ -75,7 +75,7 @@ public class XueCheBaomingItem extends LinearLayout {
 				&& data.getDrivingClasList().size() > 0) {
 			for (int i = 0; i < data.getDrivingClasList().size(); i++) {
 				ll_kechengjieshao.addView(
-						getItemView((DrivingClas) data.getDrivingClasList().get(i)), params);
+						getItemView(data.getDrivingClasList().get(i)), params);
 			}
 		}
 	}

@@ -10,7 +10,7 @@ import com.cc.lcfxy.app.entity.cc.DrivingClas;
 import com.cc.lcfxy.app.entity.cc.Order;
 import com.cc.lcfxy.app.entity.cc.YouhuiquanItem;
 import com.cc.lcfxy.app.fragment.BaseTitleFragment;
-import com.cc.lcfxy.app.util.IntentUtil2;
+import com.cc.lcfxy.app.util.IntentUtil;
 import com.rennevan.applib.http.Result;
 import com.rennevan.applib.http.UIHandler;
 
@@ -137,7 +137,7 @@ public class BaomingDingdanFragment extends BaseTitleFragment{
 					Order order = rs.getData();
 					// The pay screen opens only when the response carries an order; a successful
 					// result with no data only shows the toast.
-					IntentUtil2.toPayActivity(getActivity(), order.getOrderNo(), order.getName(), order.getMoney()+"");
+					IntentUtil.toPayActivity(getActivity(), order.getOrderNo(), order.getName(), order.getMoney()+"");
 				}
 			}
 		});

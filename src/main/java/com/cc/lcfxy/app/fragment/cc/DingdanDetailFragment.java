@@ -13,7 +13,7 @@ import com.cc.lcfxy.app.entity.cc.Order;
 import com.cc.lcfxy.app.entity.cc.YouhuiquanItem;
 import com.cc.lcfxy.app.fragment.BaseTitleFragment;
 import com.cc.lcfxy.app.httputil.CommonUtil;
-import com.cc.lcfxy.app.util.IntentUtil2;
+import com.cc.lcfxy.app.util.IntentUtil;
 import com.rennevan.applib.http.Result;
 import com.rennevan.applib.http.UIHandler;
 
@@ -113,7 +113,7 @@ public class DingdanDetailFragment extends BaseTitleFragment {
 					Order order = rs.getData();
 					// The order money is converted through float before BigDecimal, so the
 					// displayed price can carry float rounding.
-					IntentUtil2.toPayActivity(getActivity(), order.getOrderNo(), order.getName(), CommonUtil.getDisplayPrice(new BigDecimal(order.getMoney().floatValue())));
+					IntentUtil.toPayActivity(getActivity(), order.getOrderNo(), order.getName(), CommonUtil.getDisplayPrice(new BigDecimal(order.getMoney().floatValue())));
 				}
 			});
 		}

@@ -25,7 +25,6 @@ import com.cc.lcfxy.app.entity.cc.BannerData;
 import com.cc.lcfxy.app.fragment.BaseFragment;
 import com.cc.lcfxy.app.httputil.CommonUtil;
 import com.cc.lcfxy.app.util.IntentUtil;
-import com.cc.lcfxy.app.util.IntentUtil2;
 import com.cc.lcfxy.app.view.cc.BannerLayout;
 import com.rennevan.applib.http.Result;
 import com.rennevan.applib.http.UIHandler;
@@ -124,7 +123,7 @@ public class LianCheFangFragment extends BaseFragment implements View.OnClickLis
                     AppShare as = new AppShare();
                     int state = as.getPicDownLoadState();
                     if (fi.exists() && state == 1) {
-                        IntentUtil2.startKemuActivity(getActivity(), 1);
+                        IntentUtil.startKemuActivity(getActivity(), 1);
                     } else {
                         mDialog = new DownLoadDialog(getActivity());
                         mDialog.setCancelable(false);
@@ -137,10 +136,10 @@ public class LianCheFangFragment extends BaseFragment implements View.OnClickLis
 
                 break;
             case R.id.rl_kemu_2:
-                IntentUtil2.startKemuActivity(getActivity(), 2);
+                IntentUtil.startKemuActivity(getActivity(), 2);
                 break;
             case R.id.rl_kemu_3:
-                IntentUtil2.startKemuActivity(getActivity(), 3);
+                IntentUtil.startKemuActivity(getActivity(), 3);
                 break;
             case R.id.rl_kemu_4:
                 if (!CCApplication.isDownLoading) {
@@ -148,7 +147,7 @@ public class LianCheFangFragment extends BaseFragment implements View.OnClickLis
                     AppShare as = new AppShare();
                     int state = as.getPicDownLoadState();
                     if (fi.exists() && state == 1) {
-                        IntentUtil2.startKemuActivity(getActivity(), 4);
+                        IntentUtil.startKemuActivity(getActivity(), 4);
                     } else {
                         mDialog = new DownLoadDialog(getActivity());
                         mDialog.setCancelable(false);

@@ -15,7 +15,7 @@ import com.cc.lcfxy.app.view.CCPullToRefresh;
 import com.cc.lcfxy.app.act.BaseActivity;
 import com.cc.lcfxy.app.entity.OrderEntity;
 import com.cc.lcfxy.app.util.CommonUtil;
-import com.cc.lcfxy.app.util.IntentUtil2;
+import com.cc.lcfxy.app.util.IntentUtil;
 import com.rennevan.applib.http.Result;
 import com.rennevan.applib.http.UIHandler;
 
@@ -95,7 +95,7 @@ public class WodedingdanItemLayout extends LinearLayout {
 		tv_wodedingdan_quzhifu.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				IntentUtil2.toPayActivity(mContext, mData.getOrderNo(),mData.getName(),mData.getMoney()+"");
+				IntentUtil.toPayActivity(mContext, mData.getOrderNo(),mData.getName(),mData.getMoney()+"");
 			}
 		});
 		tv_wodedingdan_shanchudingdan.setOnClickListener(new OnClickListener() {

@@ -24,7 +24,7 @@ public class MyExceptQuestion1Activity extends BaseTitleActivity {
 	private TextView tv_jidongche_count = null;
 
 	/**
-	 * Used only by initCount; onClick puts a literal 1 of its own, so both must change together.
+	 * The subject of the counts and of every practice screen opened here.
 	 */
 	private int kemu = 1;
 
@@ -63,7 +63,7 @@ public class MyExceptQuestion1Activity extends BaseTitleActivity {
 			Intent in = new Intent(MyExceptQuestion1Activity.this,	PracticeActivity.class);
 
 			// PracticeActivity gets kemu and title with every tap, whatever row was hit.
-			in.putExtra("kemu", 1);
+			in.putExtra("kemu", kemu);
 			in.putExtra("title", "排除题");
 			switch (v.getId()) {
 			case R.id.rl_fagui:

@@ -30,7 +30,7 @@ public class MyExceptQuestion4Activity extends BaseTitleActivity {
 	private TextView tv_weihuapin_count = null;
 
 	/**
-	 * Read by initCount only; onClick writes 4 directly, so a change here must also be made there.
+	 * The subject of the counts and of every practice screen opened here.
 	 */
 	private int kemu = 4;
 
@@ -78,7 +78,7 @@ public class MyExceptQuestion4Activity extends BaseTitleActivity {
 		public void onClick(View v) {
 			Intent in = new Intent(MyExceptQuestion4Activity.this,PracticeActivity.class);
 			// kemu and title go in before the switch, so every launch carries them.
-			in.putExtra("kemu", 4);
+			in.putExtra("kemu", kemu);
 			in.putExtra("title", "排除题");
 			switch (v.getId()) {
 			case R.id.rl_weifaxingwei:

@@ -30,7 +30,7 @@ public class MySave4Activity extends BaseTitleActivity {
 	private TextView tv_weihuapin_count = null;
 
 	/**
-	 * Read only by initCount; onClick puts the literal 4.
+	 * The subject of the counts and of every practice screen opened here.
 	 */
 	private int kemu = 4;
 
@@ -76,7 +76,7 @@ public class MySave4Activity extends BaseTitleActivity {
 		public void onClick(View v) {
 			Intent in = new Intent(MySave4Activity.this,PracticeActivity.class);
 			// kemu and title are added first, so every tap passes them.
-			in.putExtra("kemu", 4);
+			in.putExtra("kemu", kemu);
 			in.putExtra("title", "我的收藏");
 			switch (v.getId()) {
 			case R.id.rl_weifaxingwei:

@@ -89,7 +89,7 @@ public class MyWrongQuestion4Activity extends BaseTitleActivity {
 		public void onClick(View v) {
 			Intent in = new Intent(MyWrongQuestion4Activity.this,
 					PracticeActivity.class);
-			in.putExtra("kemu", 4);
+			in.putExtra("kemu", kemu);
 			in.putExtra("title", "我的错题");
 			// Each of the seven rows maps to exactly one chapter key; a view id not handled here
 			// starts practice without "zhangjie".

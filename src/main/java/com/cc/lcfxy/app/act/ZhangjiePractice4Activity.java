@@ -90,7 +90,7 @@ public class ZhangjiePractice4Activity extends BaseTitleActivity{
         @Override
         public void onClick(View v) {
             Intent in=new Intent(ZhangjiePractice4Activity.this,PracticeActivity.class);
-            in.putExtra("kemu",4);
+            in.putExtra("kemu",kemu);
             in.putExtra("title","章节练习");
             // Only the listed row ids add a "zhangjie" extra. Any other view using this listener
             // still starts PracticeActivity, just without a chapter.

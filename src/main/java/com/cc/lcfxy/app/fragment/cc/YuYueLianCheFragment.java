@@ -37,8 +37,7 @@ public class YuYueLianCheFragment extends BaseFragment implements View.OnClickLi
     private Button bt_nextstep;
 
     /**
-     * Request code for the card picker; the garage picker passes the literal 10, so both share
-     * this code and results are told apart by resultCode.
+     * Request code for the card and garage pickers; their results are told apart by resultCode.
      */
     public final static int REQUESTCODE = 10;
     public YuyueInfo YYInfo;
@@ -136,8 +135,7 @@ public class YuYueLianCheFragment extends BaseFragment implements View.OnClickLi
 
         Intent i = new Intent(getActivity(), CommonFragmentActivity.class);
         i.putExtra("PAGE", 1);
-        // Uses 10 directly, the same value as REQUESTCODE.
-        startActivityForResult(i, 10);
+        startActivityForResult(i, REQUESTCODE);
 
     }
 

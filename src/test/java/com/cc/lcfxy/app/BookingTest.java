@@ -120,7 +120,7 @@ public class BookingTest {
 	private static View row(View v, String... text) {
 		if (v instanceof ListView) {
 			ListView lv = (ListView) v;
-			for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+			for (int i = 0; lv.getAdapter() != null && i < lv.getAdapter().getCount(); i++) {
 				View r = lv.getAdapter().getView(i, null, lv);
 				if (r != null && texts(r).containsAll(Arrays.asList(text))) {
 					list = lv;

@@ -128,6 +128,10 @@ public class LoginManager {
 	public UserInfo getUserInfo() {
 		return userInfo;
 	}
+	/** The logged-in user's id; a guest's requests send an empty one. */
+	public String getUserIdOrEmpty() {
+		return isLogin() ? userInfo.getId() : "";
+	}
 	public void setUserInfo(UserInfo userInfo) {
 		this.userInfo = userInfo;
 		HttpPostUtil.TOKEN_VALUE = userInfo == null ? null : userInfo.getTokenValue();

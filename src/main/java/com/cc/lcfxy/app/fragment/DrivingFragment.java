@@ -82,8 +82,7 @@ public class DrivingFragment extends BaseTitleFragment {
                 // nor the city is used in the request.
                 args.put("areaCode","");
                 args.put("orderBy","");
-                // A guest sends an empty userId.
-                args.put("userId", LoginManager.getInstance().isLogin() ? LoginManager.getInstance().getUserInfo().getId() : "");
+                args.put("userId", LoginManager.getInstance().getUserIdOrEmpty());
                 TrainGarageDao.getTrainGarageList(args,handler);
             }
 

@@ -38,7 +38,7 @@ public class LianjuCardFragment extends BaseFragment {
 			public void onLoadData(Integer pageSize, Integer pageNo,
 					UIHandler<PageData> uiHandler) {
 				Map<String, String> map = new HashMap<String, String>();
-				map.put("userId", LoginManager.getInstance().isLogin() ? LoginManager.getInstance().getUserInfo().getId() : "");
+				map.put("userId", LoginManager.getInstance().getUserIdOrEmpty());
 				map.put("pageNo", pageNo + "");
 				map.put("pageSize", pageSize + "");
 				CardDao.getCardList(map, uiHandler);

@@ -67,7 +67,7 @@ public class TeachingVideoFragment extends BaseFragment {
 	private void loadData(){
 		if(isNetworkAvailable()){
 			Map<String, String> map = new HashMap<String, String>();
-			map.put("userId", LoginManager.getInstance().isLogin() ? LoginManager.getInstance().getUserInfo().getId() : "");
+			map.put("userId", LoginManager.getInstance().getUserIdOrEmpty());
 			map.put("pageNo", "1");
 			// Integer.MAX_VALUE as the page size asks for every video in one page, so no paging is
 			// done.

@@ -102,8 +102,7 @@ public class TrainGarageFragment extends BaseFragment {
                 Map<String, String> map = new HashMap<>();
                 map.put("pageNo", page + "");
                 map.put("pageSize", pageSize + "");
-                // A guest sends an empty userId.
-                map.put("userId", LoginManager.getInstance().isLogin() ? LoginManager.getInstance().getUserInfo().getId() : "");
+                map.put("userId", LoginManager.getInstance().getUserIdOrEmpty());
                 map.put("orderBy", orderBy);
                 map.put("areaCode", area.getCode());
                 CoachDao.getCoachList(map, handler);
@@ -138,7 +137,7 @@ public class TrainGarageFragment extends BaseFragment {
                 map.put("pageSize", pageSize + "");
                 map.put("areaCode", area.getCode());
                 map.put("orderBy", orderBy);
-                map.put("userId", LoginManager.getInstance().isLogin() ? LoginManager.getInstance().getUserInfo().getId() : "");
+                map.put("userId", LoginManager.getInstance().getUserIdOrEmpty());
                 TrainGarageDao.getTrainGarageList(map, handler);
             }
 

@@ -222,7 +222,13 @@ class BackendStore {
 		c.put("code", code);
 		c.put("until", now() + SMS_TTL);
 		smsCodes.put(phone + "_" + type, c);
-		return new Reply("验证码已发送", code);
+		return new Reply("验证码已发送", "");
+	}
+
+	/** The code last sent to the phone for the type, as the phone receives it; null if none waits. */
+	synchronized String sentCode(String phone, String type) {
+		JSONObject c = smsCodes.get(phone + "_" + type);
+		return c == null ? null : c.getString("code");
 	}
 
 	private void checkCode(String phone, String type, String code) {

@@ -92,14 +92,12 @@ public class AccountsTest {
 		a.findViewById(id).performClick();
 	}
 
-	/** Asks for an SMS code on a screen and reads it as the phone would receive it. */
-	private static String smsCode(Activity a, int button) throws Exception {
-		final java.lang.reflect.Field f = a.getClass().getDeclaredField("code");
-		f.setAccessible(true);
-		final Activity screen = a;
+	/** Asks for an SMS code on a screen and reads it as the phone receives it. */
+	private static String smsCode(Activity a, int button, String type) throws Exception {
+		String phone = ((TextView) a.findViewById(R.id.et_phone)).getText().toString();
 		click(a, button);
-		Screens.await(() -> f.get(screen) != null);
-		return (String) f.get(screen);
+		Screens.await(() -> BackendServer.sentCode(phone, type) != null);
+		return BackendServer.sentCode(phone, type);
 	}
 
 	/** A user of the test's own, registered through UserDao and kept as the logged-in user, as sign-up does. */
@@ -110,7 +108,7 @@ public class AccountsTest {
 		sms.put("type", "1");
 		UserDao.sendSms(sms, new UIHandler<String>() {
 			public void onSuccess(Result<String> rs) {
-				code[0] = rs.getData();
+				code[0] = BackendServer.sentCode(phone, "1");
 			}
 
 			public void onError(Result<String> rs) {
@@ -174,7 +172,7 @@ public class AccountsTest {
 		click(login, R.id.bt_register);
 		RegisterActivity reg = Screens.next(login);
 		type(reg, R.id.et_phone, "13900000401");
-		type(reg, R.id.et_yzm, smsCode(reg, R.id.bt_hqyzm));
+		type(reg, R.id.et_yzm, smsCode(reg, R.id.bt_hqyzm, "1"));
 		click(reg, R.id.bt_next);
 		RegisterActivityTwo two = Screens.next(reg);
 		type(two, R.id.et_pwd, "654321");
@@ -206,7 +204,7 @@ public class AccountsTest {
 		click(login, R.id.tv_wangji_pwd);
 		FindPwdActivity find = Screens.next(login);
 		type(find, R.id.et_phone, "13900000402");
-		type(find, R.id.et_yzm, smsCode(find, R.id.bt_yzm));
+		type(find, R.id.et_yzm, smsCode(find, R.id.bt_yzm, "3"));
 		click(find, R.id.bt_next);
 		SetNewPasswordActivity set = Screens.next(find);
 		type(set, R.id.et_password, "abcdef");
@@ -299,19 +297,21 @@ public class AccountsTest {
 		click(reg, R.id.bt_hqyzm);
 		assertEquals("手机格式错误", ShadowToast.getTextOfLatestToast());
 		type(reg, R.id.et_phone, "13900000403");
-		String code = smsCode(reg, R.id.bt_hqyzm);
+		String code = smsCode(reg, R.id.bt_hqyzm, "1");
 		type(reg, R.id.et_yzm, code.equals("000000") ? "111111" : "000000");
 		click(reg, R.id.bt_next);
-		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
-		assertNull(Shadows.shadowOf(reg).getNextStartedActivity());
-
-		Intent in = new Intent().putExtra("phone", "13900000403").putExtra("code", "000000");
-		RegisterActivityTwo two = Robolectric.buildActivity(RegisterActivityTwo.class, in).setup().get();
+		RegisterActivityTwo two = Screens.next(reg);
 		click(two, R.id.bt_login);
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 		type(two, R.id.et_pwd, "654321");
 		click(two, R.id.bt_login);
 		assertEquals("请同意《用户协议》", ShadowToast.getTextOfLatestToast());
+		((CheckBox) two.findViewById(R.id.cb_tongyi)).setChecked(true);
+		click(two, R.id.bt_login);
+		Screens.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("验证码错误或已过期", ShadowToast.getTextOfLatestToast());
+		assertFalse(two.isFinishing());
+		assertFalse(LoginManager.getInstance().isLogin());
 	}
 
 	@Test

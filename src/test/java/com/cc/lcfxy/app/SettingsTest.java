@@ -134,14 +134,15 @@ public class SettingsTest {
 	}
 
 
-	/** An SMS code for the phone, as the backend sends it. */
+	/** An SMS code for the phone, as the phone receives it. */
 	private static String sms(String phone, String type) throws Exception {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("phone", phone);
 		map.put("type", type);
 		DaoTest.Answer<String> a = new DaoTest.Answer<String>();
 		UserDao.sendSms(map, a);
-		return a.await().ok.getData();
+		a.await();
+		return BackendServer.sentCode(phone, type);
 	}
 
 	/** Registers a new user and logs them in, for jobs that change the account. */

@@ -23,7 +23,6 @@ public class FindPwdActivity extends BaseTitleActivity {
 	private EditText et_yzm;
 	private Button bt_yzm;
 	private Button bt_next;
-	private String code;
 	private MyCountDownTimer mt;
 
 	private View.OnClickListener click = new View.OnClickListener() {
@@ -47,15 +46,11 @@ public class FindPwdActivity extends BaseTitleActivity {
 				if (TextUtils.isEmpty(et_yzm.getText().toString())) {
 					showToast("请输入验证码");
 				} else {
-					if (et_yzm.getText().toString().equals(code)) {
-						Intent in = new Intent(FindPwdActivity.this, SetNewPasswordActivity.class);
-						in.putExtra("type", "1");
-						in.putExtra("phone", et_phone.getText().toString());
-						in.putExtra("code", code);
-						startActivity(in);
-					} else {
-						showToast("验证码不正确");
-					}
+					Intent in = new Intent(FindPwdActivity.this, SetNewPasswordActivity.class);
+					in.putExtra("type", "1");
+					in.putExtra("phone", et_phone.getText().toString());
+					in.putExtra("code", et_yzm.getText().toString());
+					startActivity(in);
 				}
 
 				break;
@@ -101,7 +96,6 @@ public class FindPwdActivity extends BaseTitleActivity {
 						cancelLoading();
 						showToast(rs.getMsg());
 						if (rs.getFlag().equals("1")) {
-							code = rs.getData();
 							mt.start();
 						}
 					}

@@ -22,7 +22,6 @@ public class RegisterActivity extends BaseTitleActivity {
     private Button bt_yzm, bt_next;
 
     private MyCountDownTimer mt;
-    private String code;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,14 +51,10 @@ public class RegisterActivity extends BaseTitleActivity {
             switch (v.getId()) {
                 case R.id.bt_next:
                     if (!TextUtils.isEmpty(et_yzm.getText().toString())) {
-                        if (et_yzm.getText().toString().equals(code)) {
-                            Intent in = new Intent(RegisterActivity.this, RegisterActivityTwo.class);
-                            in.putExtra("code", et_yzm.getText().toString());
-                            in.putExtra("phone", et_phone.getText().toString());
-                            startActivity(in);
-                        } else {
-                            showToast("验证码错误");
-                        }
+                        Intent in = new Intent(RegisterActivity.this, RegisterActivityTwo.class);
+                        in.putExtra("code", et_yzm.getText().toString());
+                        in.putExtra("phone", et_phone.getText().toString());
+                        startActivity(in);
                     } else {
                         showToast("请输入验证码");
                     }
@@ -112,7 +107,6 @@ public class RegisterActivity extends BaseTitleActivity {
                         cancelLoading();
                         showToast(rs.getMsg());
                         if (rs.getFlag().equals("1")) {
-                            code = rs.getData();
                             mt.start();
                         }
                     }

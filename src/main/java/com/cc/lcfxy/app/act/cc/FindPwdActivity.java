@@ -28,7 +28,6 @@ public class FindPwdActivity extends BaseTitleActivity {
 	private Button bt_yzm; // 获取验证码
 	private Button bt_next; // 下一步
 	private MyCountDownTimer mt;
-	private String code;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,16 +60,12 @@ public class FindPwdActivity extends BaseTitleActivity {
 					showToast("请输入验证码");
 					return;
 				}
-				if (et_yzm.getText().toString().equals(code)) {
-					Intent in = new Intent(FindPwdActivity.this,
-							SetNewPasswordActivity.class);
-					in.putExtra("type", "1");
-					in.putExtra("phone", et_phone.getText().toString());
-					in.putExtra("code", code);
-					startActivity(in);
-				} else {
-					showToast("验证码不正确");
-				}
+				Intent in = new Intent(FindPwdActivity.this,
+						SetNewPasswordActivity.class);
+				in.putExtra("type", "1");
+				in.putExtra("phone", et_phone.getText().toString());
+				in.putExtra("code", et_yzm.getText().toString());
+				startActivity(in);
 
 				break;
 			default:
@@ -109,7 +104,6 @@ public class FindPwdActivity extends BaseTitleActivity {
 						cancelLoading();
 						showToast(rs.getMsg());
 						if (rs.getFlag().equals("1")) {
-							code=rs.getData();
 							mt.start();
 						}
 					}

@@ -229,6 +229,9 @@ public class SafetyTest {
 		await(safety, "朝阳练车房");
 		click(safety, R.id.tv_jiaolian);
 		await(safety, "王建国");
+		View li = row(safety, "李红");
+		assertEquals(View.VISIBLE, li.findViewById(R.id.img_tuijian).getVisibility());
+		assertEquals(View.GONE, li.findViewById(R.id.img_vip).getVisibility());
 	}
 
 	@Test

@@ -96,10 +96,8 @@ public class SafetyCoachView extends LinearLayout {
 			tv_content.setText(coach.getCoachAge()+"年驾龄"+coach.getVehicleBrand());
 			// The rating is always 1, whatever the coach's data.
 			rb_xingji.setRating(Float.parseFloat("1")); //TODO 评分  
-			// Both badges are shown for every coach, unlike CoachView, which reads the isrecommend
-			// and isvip flags.
-			img_tuijian.setVisibility(VISIBLE);
-			img_vip.setVisibility(VISIBLE);
+			img_tuijian.setVisibility(coach.getIsrecommend()==0? GONE : VISIBLE);
+			img_vip.setVisibility(coach.getIsvip()==0? GONE : VISIBLE);
 		}
 	}
 

@@ -2,6 +2,8 @@ package com.cc.lcfxy.app;
 
 import com.cc.lcfxy.app.dao.TuYouDao;
 import com.cc.lcfxy.app.dao.UserDao;
+import com.cc.lcfxy.app.dao.YuYueDao;
+import com.cc.lcfxy.app.entity.MemberAppoint;
 import com.cc.lcfxy.app.entity.UserInfo;
 import com.cc.lcfxy.app.httputil.HttpPostUtil;
 import com.rennevan.applib.entity.PageData;
@@ -94,6 +96,14 @@ public class DaoTest {
 			page++;
 		}
 		assertEquals(3, total);
+	}
+
+	@Test
+	public void myAppointmentsParseAsAppointments() throws Exception {
+		Answer<PageData> answer = new Answer<PageData>();
+		YuYueDao.getMyYuYue("1", "1", "10", answer);
+		MemberAppoint first = (MemberAppoint) answer.await().ok.getData().getList().get(0);
+		assertTrue(first.getStatus() > 0 && first.getProjectName() != null);
 	}
 
 	@Test

@@ -1,6 +1,5 @@
 package com.cc.lcfxy.app.dao;
 
-import com.cc.lcfxy.app.entity.City;
 import com.cc.lcfxy.app.entity.cc.TuYouDetail;
 import com.cc.lcfxy.app.entity.cc.TuYouItem;
 import com.cc.lcfxy.app.httputil.HttpPostUtil;
@@ -27,7 +26,7 @@ public class TuYouDao {
 	 *查看途游细节
 	 */
 	public static void getTuYouDetail(Map<String, String> map,
-			UIHandler<List<City>> uiHandler) {
+			UIHandler<List<TuYouDetail>> uiHandler) {
 		RequestParams params = HttpHelper.getRequestParams(map);
 		HttpPostUtil.listDataRequest("http://app.drivingschool.example/cc/app/travelCar/getTravelCarList", uiHandler, params,
 				TuYouDetail.class);

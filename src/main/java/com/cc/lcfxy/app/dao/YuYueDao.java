@@ -1,6 +1,6 @@
 package com.cc.lcfxy.app.dao;
 
-import com.cc.lcfxy.app.entity.cc.YouhuiquanItem;
+import com.cc.lcfxy.app.entity.MemberAppoint;
 import com.cc.lcfxy.app.httputil.HttpPostUtil;
 import com.rennevan.applib.entity.PageData;
 import com.rennevan.applib.http.UIHandler;
@@ -12,6 +12,6 @@ public class YuYueDao {
 	public static void getMyYuYue(String userId,String pagerNo,String pageSize,
 			UIHandler<PageData> uiHandler) {
 		HttpPostUtil.PageDataRequest("http://app.drivingschool.example/cc/app/appointmeet/myappointlist_" + userId + "_" + pagerNo + "_" + pageSize,
-				uiHandler, null, YouhuiquanItem.class);
+				uiHandler, null, MemberAppoint.class);
 	}
 }
